@@ -1,0 +1,32 @@
+package sd.dispatch.application.di;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Gson has no dependencies beyond the module. The component wraps it in DoubleCheck so one
+ * instance is shared by sockets and APIs.
+ */
+public final class RetrofitModule_ProvideGsonFactory implements Factory<Gson> {
+  private final RetrofitModule module;
+
+  public RetrofitModule_ProvideGsonFactory(RetrofitModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  public static RetrofitModule_ProvideGsonFactory create(RetrofitModule module) {
+    return new RetrofitModule_ProvideGsonFactory(module);
+  }
+
+  public static Gson provideGson(RetrofitModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

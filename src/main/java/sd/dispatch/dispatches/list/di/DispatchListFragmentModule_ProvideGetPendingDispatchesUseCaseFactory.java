@@ -1,0 +1,49 @@
+package sd.dispatch.dispatches.list.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import sd.dispatch.domain.dispatch.DispatchRepository;
+import sd.dispatch.domain.dispatch.GetPendingDispatchesUseCase;
+
+/**
+ * Gets the repository from its provider on every get, and the module then builds a new use case
+ * each time. Scoping comes from the DoubleCheck wrapper in the component.
+ */
+@SuppressWarnings("all")
+  public final class DispatchListFragmentModule_ProvideGetPendingDispatchesUseCaseFactory
+      implements Factory<GetPendingDispatchesUseCase> {
+    private final DispatchListFragmentModule module;
+
+    private final Provider<DispatchRepository> dispatchRepositoryProvider;
+
+    public DispatchListFragmentModule_ProvideGetPendingDispatchesUseCaseFactory(
+        DispatchListFragmentModule module,
+        Provider<DispatchRepository> dispatchRepositoryProvider) {
+      this.module = module;
+      this.dispatchRepositoryProvider = dispatchRepositoryProvider;
+    }
+
+    @Override
+    public GetPendingDispatchesUseCase get() {
+      return provideGetPendingDispatchesUseCase(
+          module, dispatchRepositoryProvider.get());
+    }
+
+    public static DispatchListFragmentModule_ProvideGetPendingDispatchesUseCaseFactory create(
+        DispatchListFragmentModule module,
+        Provider<DispatchRepository> dispatchRepositoryProvider) {
+      return new DispatchListFragmentModule_ProvideGetPendingDispatchesUseCaseFactory(
+          module, dispatchRepositoryProvider);
+    }
+
+    public static GetPendingDispatchesUseCase provideGetPendingDispatchesUseCase(
+        DispatchListFragmentModule instance, DispatchRepository dispatchRepository) {
+      // A null from the @Provides method throws NullPointerException here.
+      return Preconditions.checkNotNull(
+          instance.provideGetPendingDispatchesUseCase(dispatchRepository),
+          "Cannot return null from a non-@Nullable @Provides method");
+    }
+  }

@@ -1,0 +1,7 @@
+package sd.dispatch.onboarding
+
+/**
+ * Empty class with no members.
+ */
+class OnboardingPresenter {
+}

@@ -1,0 +1,7 @@
+package sd.dispatch.onboarding
+
+/**
+ * Empty interface with no members.
+ */
+interface OnboardingView {
+}

@@ -1,0 +1,14 @@
+package sd.dispatch.utils;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+class ViewUtils {
+
+    public static float convertDpToPixel(float dp){
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        // 160 dpi is the baseline density: at 240 dpi, 10dp gives 15px.
+        float px = dp * (metrics.densityDpi / 160f);
+        return Math.round(px);
+    }
+}
