@@ -18,8 +18,6 @@ import java.math.BigDecimal
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_balance.*
-
 import sd.dispatch.R
 import sd.dispatch.application.Session
 import sd.dispatch.balance.balancefilter.BalanceFilterActivity
@@ -27,6 +25,7 @@ import sd.dispatch.balance.di.BalanceModule
 import sd.dispatch.balance.di.DaggerBalanceComponent
 import sd.dispatch.commons.BaseActivity
 import sd.dispatch.commons.widgets.StatefulGroupView
+import sd.dispatch.databinding.ActivityBalanceBinding
 import sd.dispatch.domain.balance.model.BalanceTransaction
 import sd.dispatch.onboarding.OnboardingActivity
 import sd.dispatch.tracker.TrackerService
@@ -34,6 +33,15 @@ import sd.dispatch.tracker.TrackerService
 class BalanceActivity : BaseActivity(), BalanceView {
 
     private lateinit var adapter: BalanceTransactionsAdapter
+
+    private lateinit var binding: ActivityBalanceBinding
+    private val filterFab get() = binding.filterFab
+    private val progressView get() = binding.progressView
+    private val rootView get() = binding.rootView
+    private val balanceViewGroup get() = binding.balanceViewGroup
+    private val balanceTextView get() = binding.balanceTextView
+    private val swiperefresh get() = binding.swiperefresh
+    private val statefulRecyclerView get() = binding.statefulRecyclerView
 
     @Inject
     lateinit var presenter: BalancePresenter
@@ -50,7 +58,8 @@ class BalanceActivity : BaseActivity(), BalanceView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_balance)
+        binding = ActivityBalanceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // The presenter is injected here and must exist before attachView and refresh run.
         initDaggerComponent()
@@ -84,7 +93,7 @@ class BalanceActivity : BaseActivity(), BalanceView {
     }
 
     private fun initToolbar() {
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById(R.id.toolbar))
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setTitle(R.string.my_points)
@@ -135,7 +144,7 @@ class BalanceActivity : BaseActivity(), BalanceView {
 
     private fun initRecyclerView() {
         val context = this
-        adapter = BalanceTransactionsAdapter(context, ArrayList<BalanceTransaction>())
+        adapter = BalanceTransactionsAdapter(context, ArrayList<BalanceTransaction?>())
         statefulRecyclerView.init(adapter) {
             // retry
             presenter.onRefreshTransaction()

@@ -83,7 +83,7 @@ class BalancePresenter(private val getBalanceUseCase: GetBalanceUseCase, private
     }
 
     private fun loadTransactions() {
-        val request = GetBalanceTransactionsUseCase.Request(pageSize = BalancePresenter.PAGE_SIZE, pageIndex = pageIndex, flags = null, from = null, to = null)
+        val request = GetBalanceTransactionsUseCase.Request(pageSize = BalancePresenter.PAGE_SIZE, pageNumber = pageIndex, referenceType = null, fromDate = null, toDate = null)
         val subscription = getBalanceTransactionsUseCase
                 .execute(request)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -178,7 +178,7 @@ class CarSelectAdapter(
     }
 
     interface CarSelectListener {
-        fun onCarSelected(companyCarId:String, companyCar: CompanyCar?)
+        fun onCarSelected(companyCarId:String, companyCar: CompanyCar)
     }
 
     inner class CarSelectViewHolder(

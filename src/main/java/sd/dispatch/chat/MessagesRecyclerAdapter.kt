@@ -315,7 +315,7 @@ class MessagesRecyclerAdapter(private val context: Context, private val session:
 
     }
 
-    fun add(message: Message) {
+    fun add(message: Message?) {
         messages.add(message)
         notifyItemInserted(messages.size - 1)
     }

@@ -22,8 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -103,16 +104,14 @@ class MessagingFragment : BaseFragment(), MessagingView {
         }
 
         view!!.findViewById<ImageView>(R.id.attachmentButton).setOnClickListener {
-            val attachmentsDialogFragment = AttachmentsDialogFragment.getInstance()
+            val attachmentsDialogFragment = AttachmentsDialogFragment.instance
             attachmentsDialogFragment.setOnSelectAttachmentTypeListener(object : AttachmentsDialogFragment.OnSelectAttachmentTypeListener {
                 override fun onCameraSelected() {
                     // When the permission is missing the picker is launched from
                     // permissionsLauncher after the grant; the dialog is dismissed in both cases.
                     if(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         cameraPickerLauncher.launch(
-                            options {
-                                setImageSource(includeGallery = false, includeCamera = true)
-                            }
+                            CropImageContractOptions(null, CropImageOptions(imageSourceIncludeGallery = false, imageSourceIncludeCamera = true))
                         )
                     }
                     else {
@@ -123,9 +122,7 @@ class MessagingFragment : BaseFragment(), MessagingView {
 
                 override fun onGallerySelected() {
                     galleryPickerLauncher.launch(
-                        options {
-                            setImageSource(includeGallery = true, includeCamera = false)
-                        }
+                        CropImageContractOptions(null, CropImageOptions(imageSourceIncludeGallery = true, imageSourceIncludeCamera = false))
                     )
                     attachmentsDialogFragment.dismiss()
                 }
@@ -172,9 +169,7 @@ class MessagingFragment : BaseFragment(), MessagingView {
     val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if(permissions.containsKey(Manifest.permission.CAMERA)) {
             if(permissions[Manifest.permission.CAMERA] == true) { // open camera
-                cameraPickerLauncher.launch(options {
-                    setImageSource(includeGallery = false, includeCamera = true)
-                })
+                cameraPickerLauncher.launch(CropImageContractOptions(null, CropImageOptions(imageSourceIncludeGallery = false, imageSourceIncludeCamera = true)))
             }
             else { // don't open camera
                 // False here means the user chose not to be asked again, so only the settings
@@ -355,7 +350,7 @@ class MessagingFragment : BaseFragment(), MessagingView {
         )
     }
 
-    override fun newMessages(messages: List<Message?>) {
+    override fun newMessages(messages: List<Message>) {
         adapter?.addLatestMessages(*messages.toTypedArray())
         view!!.findViewById<StatefulRecyclerView>(R.id.messagesStatefullRecyclerView).updateState()
         // Incoming messages only pull the list down when the user was already at the newest
@@ -365,14 +360,14 @@ class MessagingFragment : BaseFragment(), MessagingView {
         }
     }
 
-    override fun setMessages(Messages: List<Message?>) {
+    override fun setMessages(Messages: List<Message>) {
         // A full reload may bring back history, so paging is allowed again.
         noMoreItems = false
         adapter?.update(Messages)
         view!!.findViewById<StatefulRecyclerView>(R.id.messagesStatefullRecyclerView).updateState()
     }
 
-    override fun appendMessages(Messages: List<Message?>) {
+    override fun appendMessages(Messages: List<Message>) {
         // An empty page is taken as the end of history and stops further loadOlder calls until
         // setMessages resets the flag.
         if (Messages.isEmpty()) {

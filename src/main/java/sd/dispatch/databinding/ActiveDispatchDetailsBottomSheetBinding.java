@@ -337,16 +337,15 @@ public final class ActiveDispatchDetailsBottomSheetBinding implements ViewBindin
         break missingId;
       }
 
-      // This id and several below come from the sa.taxa.captain R class rather than sd.dispatch.R.
-      // Both must resolve to the ids used in the inflated layout, or the lookup returns null and
-      // bind throws.
-      id = sa.taxa.captain.R.id.chatViewGroup;
+      // This id and several below must resolve to the ids used in the inflated layout, or the
+      // lookup returns null and bind throws.
+      id = sd.dispatch.R.id.chatViewGroup;
       FrameLayout chatViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (chatViewGroup == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.clientAvgRatingTextView;
+      id = sd.dispatch.R.id.clientAvgRatingTextView;
       TextView clientAvgRatingTextView = ViewBindings.findChildViewById(rootView, id);
       if (clientAvgRatingTextView == null) {
         break missingId;
@@ -436,7 +435,7 @@ public final class ActiveDispatchDetailsBottomSheetBinding implements ViewBindin
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paidBalanceTextView;
+      id = sd.dispatch.R.id.paidBalanceTextView;
       TextView paidBalanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (paidBalanceTextView == null) {
         break missingId;
@@ -448,25 +447,25 @@ public final class ActiveDispatchDetailsBottomSheetBinding implements ViewBindin
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paymentMethodImageView;
+      id = sd.dispatch.R.id.paymentMethodImageView;
       AppCompatImageView paymentMethodImageView = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodImageView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paymentMethodTextView;
+      id = sd.dispatch.R.id.paymentMethodTextView;
       TextView paymentMethodTextView = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paymentStatusCardView;
+      id = sd.dispatch.R.id.paymentStatusCardView;
       MaterialCardView paymentStatusCardView = ViewBindings.findChildViewById(rootView, id);
       if (paymentStatusCardView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paymentStatusTextView;
+      id = sd.dispatch.R.id.paymentStatusTextView;
       TextView paymentStatusTextView = ViewBindings.findChildViewById(rootView, id);
       if (paymentStatusTextView == null) {
         break missingId;
@@ -478,7 +477,7 @@ public final class ActiveDispatchDetailsBottomSheetBinding implements ViewBindin
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.progressBar;
+      id = sd.dispatch.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -490,19 +489,19 @@ public final class ActiveDispatchDetailsBottomSheetBinding implements ViewBindin
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.rateDispatchViewGroup;
+      id = sd.dispatch.R.id.rateDispatchViewGroup;
       LinearLayout rateDispatchViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (rateDispatchViewGroup == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.ratingBar;
+      id = sd.dispatch.R.id.ratingBar;
       ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.ratingProgressView;
+      id = sd.dispatch.R.id.ratingProgressView;
       ProgressBar ratingProgressView = ViewBindings.findChildViewById(rootView, id);
       if (ratingProgressView == null) {
         break missingId;

@@ -102,25 +102,25 @@ public final class ActivityBalanceBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = sa.taxa.captain.R.id.balanceTextView;
+      id = sd.dispatch.R.id.balanceTextView;
       TextView balanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (balanceTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.balanceViewGroup;
+      id = sd.dispatch.R.id.balanceViewGroup;
       LinearLayout balanceViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (balanceViewGroup == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.filterFab;
+      id = sd.dispatch.R.id.filterFab;
       FloatingActionButton filterFab = ViewBindings.findChildViewById(rootView, id);
       if (filterFab == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.progressView;
+      id = sd.dispatch.R.id.progressView;
       CircularProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class ActivityBalanceBinding implements ViewBinding {
 
       // This child has the id rootView, which clashes with the parameter name, so the local is
       // named rootView_ to keep the parameter usable for later lookups and for the cast.
-      id = sa.taxa.captain.R.id.rootView;
+      id = sd.dispatch.R.id.rootView;
       LinearLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.statefulRecyclerView;
+      id = sd.dispatch.R.id.statefulRecyclerView;
       StatefulRecyclerView statefulRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statefulRecyclerView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.swiperefresh;
+      id = sd.dispatch.R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

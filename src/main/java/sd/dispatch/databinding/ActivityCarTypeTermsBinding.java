@@ -94,27 +94,26 @@ public final class ActivityCarTypeTermsBinding implements ViewBinding {
         break missingId;
       }
 
-      // These ids come from sa.taxa.captain.R, not sd.dispatch.R; both resource classes must hold
-      // a matching id or the lookup returns null.
-      id = sa.taxa.captain.R.id.okButton;
+      // The layout must hold a matching id or the lookup returns null.
+      id = sd.dispatch.R.id.okButton;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.progressBar;
+      id = sd.dispatch.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.termsCheckBox;
+      id = sd.dispatch.R.id.termsCheckBox;
       CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.toolbar;
+      id = sd.dispatch.R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -123,7 +122,7 @@ public final class ActivityCarTypeTermsBinding implements ViewBinding {
       // throw for its own views.
       ViewToolbarBinding binding_toolbar = ViewToolbarBinding.bind(toolbar);
 
-      id = sa.taxa.captain.R.id.webView;
+      id = sd.dispatch.R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

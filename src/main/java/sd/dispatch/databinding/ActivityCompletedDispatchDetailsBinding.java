@@ -70,8 +70,7 @@ public final class ActivityCompletedDispatchDetailsBinding implements ViewBindin
   public static ActivityCompletedDispatchDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id comes from sa.taxa.captain.R, while the rest come from sd.dispatch.R.
-      id = sa.taxa.captain.R.id.backButton;
+      id = sd.dispatch.R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;

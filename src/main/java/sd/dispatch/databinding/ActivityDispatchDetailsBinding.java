@@ -168,8 +168,7 @@ public final class ActivityDispatchDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // wazeButton's id comes from sa.taxa.captain.R; the other ids here come from sd.dispatch.R.
-      id = sa.taxa.captain.R.id.wazeButton;
+      id = sd.dispatch.R.id.wazeButton;
       AppCompatImageView wazeButton = ViewBindings.findChildViewById(rootView, id);
       if (wazeButton == null) {
         break missingId;

@@ -147,15 +147,14 @@ public final class ActivityFoodOrderDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // These two ids come from sa.taxa.captain.R rather than sd.dispatch.R; the layout must
-      // contain views with those ids or bind fails.
-      id = sa.taxa.captain.R.id.paidBalanceTextView;
+      // The layout must contain views with these two ids or bind fails.
+      id = sd.dispatch.R.id.paidBalanceTextView;
       TextView paidBalanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (paidBalanceTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paidCashTextView;
+      id = sd.dispatch.R.id.paidCashTextView;
       TextView paidCashTextView = ViewBindings.findChildViewById(rootView, id);
       if (paidCashTextView == null) {
         break missingId;

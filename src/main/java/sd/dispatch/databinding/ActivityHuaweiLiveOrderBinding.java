@@ -75,9 +75,9 @@ public final class ActivityHuaweiLiveOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The recycler id comes from sa.taxa.captain.R and must resolve to a DiscreteScrollView in
+      // The recycler id comes from sd.dispatch.R and must resolve to a DiscreteScrollView in
       // this layout.
-      id = sa.taxa.captain.R.id.recyclerView;
+      id = sd.dispatch.R.id.recyclerView;
       DiscreteScrollView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

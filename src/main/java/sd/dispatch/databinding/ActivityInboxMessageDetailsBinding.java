@@ -110,9 +110,7 @@ public final class ActivityInboxMessageDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // createdAtTextView, progressBar and rootView take their ids from sa.taxa.captain.R; the
-      // others use sd.dispatch.R.
-      id = sa.taxa.captain.R.id.createdAtTextView;
+      id = sd.dispatch.R.id.createdAtTextView;
       TextView createdAtTextView = ViewBindings.findChildViewById(rootView, id);
       if (createdAtTextView == null) {
         break missingId;
@@ -142,13 +140,13 @@ public final class ActivityInboxMessageDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.progressBar;
+      id = sd.dispatch.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.rootView;
+      id = sd.dispatch.R.id.rootView;
       // The trailing underscore keeps this local from shadowing the rootView parameter, which is
       // still needed for the remaining lookups and the cast.
       ConstraintLayout rootView_ = ViewBindings.findChildViewById(rootView, id);

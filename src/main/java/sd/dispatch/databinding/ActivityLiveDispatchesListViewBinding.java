@@ -61,15 +61,15 @@ public final class ActivityLiveDispatchesListViewBinding implements ViewBinding 
   public static ActivityLiveDispatchesListViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Both ids resolve through sa.taxa.captain.R, so this layout must declare them under that
+      // Both ids resolve through sd.dispatch.R, so this layout must declare them under that
       // package's resources.
-      id = sa.taxa.captain.R.id.dispatchesPagingTextView;
+      id = sd.dispatch.R.id.dispatchesPagingTextView;
       TextView dispatchesPagingTextView = ViewBindings.findChildViewById(rootView, id);
       if (dispatchesPagingTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.recyclerView;
+      id = sd.dispatch.R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -76,8 +76,7 @@ public final class ActivityLiveOrder2Binding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from sa.taxa.captain.R while myAppBarLayout uses sd.dispatch.R.
-      id = sa.taxa.captain.R.id.recyclerView;
+      id = sd.dispatch.R.id.recyclerView;
       DiscreteScrollView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

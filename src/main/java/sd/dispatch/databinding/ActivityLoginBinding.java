@@ -117,9 +117,9 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      // mobileNumberEditText takes its id from sa.taxa.captain.R and must be present, along with
+      // mobileNumberEditText takes its id from sd.dispatch.R and must be present, along with
       // every other field, or bind throws.
-      id = sa.taxa.captain.R.id.mobileNumberEditText;
+      id = sd.dispatch.R.id.mobileNumberEditText;
       EditText mobileNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberEditText == null) {
         break missingId;

@@ -82,9 +82,7 @@ public final class ActivityMessagingBinding implements ViewBinding {
     // Each lookup breaks out of this block on null; only when every view is found does the method
     // return a binding.
     missingId: {
-      // Some ids come from sa.taxa.captain.R and others from sd.dispatch.R; a view whose id sits
-      // in the other R class will not be found.
-      id = sa.taxa.captain.R.id.callUserButton;
+      id = sd.dispatch.R.id.callUserButton;
       ImageView callUserButton = ViewBindings.findChildViewById(rootView, id);
       if (callUserButton == null) {
         break missingId;
@@ -102,13 +100,13 @@ public final class ActivityMessagingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.driverFullNameTextView;
+      id = sd.dispatch.R.id.driverFullNameTextView;
       TextView driverFullNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (driverFullNameTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.toolbar;
+      id = sd.dispatch.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -175,9 +175,7 @@ public final class ActivityMultiPointDispatchDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      // Ids are taken from two R classes, sa.taxa.captain.R and sd.dispatch.R; moving an id
-      // between them changes which lookup succeeds.
-      id = sa.taxa.captain.R.id.chatViewGroup;
+      id = sd.dispatch.R.id.chatViewGroup;
       LinearLayout chatViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (chatViewGroup == null) {
         break missingId;
@@ -219,13 +217,13 @@ public final class ActivityMultiPointDispatchDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paidBalanceTextView;
+      id = sd.dispatch.R.id.paidBalanceTextView;
       TextView paidBalanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (paidBalanceTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paidCashTextView;
+      id = sd.dispatch.R.id.paidCashTextView;
       TextView paidCashTextView = ViewBindings.findChildViewById(rootView, id);
       if (paidCashTextView == null) {
         break missingId;
@@ -243,7 +241,7 @@ public final class ActivityMultiPointDispatchDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.progressBar;
+      id = sd.dispatch.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -265,13 +263,13 @@ public final class ActivityMultiPointDispatchDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.unreadMessagesTextView;
+      id = sd.dispatch.R.id.unreadMessagesTextView;
       TextView unreadMessagesTextView = ViewBindings.findChildViewById(rootView, id);
       if (unreadMessagesTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.unreadMessagesViewGroup;
+      id = sd.dispatch.R.id.unreadMessagesViewGroup;
       CardView unreadMessagesViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (unreadMessagesViewGroup == null) {
         break missingId;

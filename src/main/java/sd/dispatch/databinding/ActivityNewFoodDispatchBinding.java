@@ -119,9 +119,7 @@ public final class ActivityNewFoodDispatchBinding implements ViewBinding {
         break missingId;
       }
 
-      // fromAddressTextView and toAddressTextView use ids from sa.taxa.captain.R, the rest from
-      // sd.dispatch.R.
-      id = sa.taxa.captain.R.id.fromAddressTextView;
+      id = sd.dispatch.R.id.fromAddressTextView;
       TextView fromAddressTextView = ViewBindings.findChildViewById(rootView, id);
       if (fromAddressTextView == null) {
         break missingId;
@@ -169,7 +167,7 @@ public final class ActivityNewFoodDispatchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.toAddressTextView;
+      id = sd.dispatch.R.id.toAddressTextView;
       TextView toAddressTextView = ViewBindings.findChildViewById(rootView, id);
       if (toAddressTextView == null) {
         break missingId;

@@ -70,8 +70,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id comes from sa.taxa.captain.R, unlike fragmentContainer.
-      id = sa.taxa.captain.R.id.toolbar;
+      id = sd.dispatch.R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

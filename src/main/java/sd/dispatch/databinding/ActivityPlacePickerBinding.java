@@ -129,7 +129,7 @@ public final class ActivityPlacePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.okButton;
+      id = sd.dispatch.R.id.okButton;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
@@ -147,13 +147,13 @@ public final class ActivityPlacePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.progressBar;
+      id = sd.dispatch.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.selectedPlaceTextView;
+      id = sd.dispatch.R.id.selectedPlaceTextView;
       TextView selectedPlaceTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectedPlaceTextView == null) {
         break missingId;

@@ -193,7 +193,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // view; after adding a view to the layout, add its lookup here as well or the new field stays
     // unbound.
     missingId: {
-      id = sa.taxa.captain.R.id.IdImagesGridView;
+      id = sd.dispatch.R.id.IdImagesGridView;
       // Grid views are looked up by their custom class, so the layout must declare this exact type
       // at this id or the assignment fails with ClassCastException.
       ExpandableHeightGridView IdImagesGridView = ViewBindings.findChildViewById(rootView, id);
@@ -219,13 +219,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.carInsideImagesGridView;
+      id = sd.dispatch.R.id.carInsideImagesGridView;
       ExpandableHeightGridView carInsideImagesGridView = ViewBindings.findChildViewById(rootView, id);
       if (carInsideImagesGridView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.carOutsideImagesGridView;
+      id = sd.dispatch.R.id.carOutsideImagesGridView;
       ExpandableHeightGridView carOutsideImagesGridView = ViewBindings.findChildViewById(rootView, id);
       if (carOutsideImagesGridView == null) {
         break missingId;
@@ -237,7 +237,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.carSearchCertificateImagesGridView;
+      id = sd.dispatch.R.id.carSearchCertificateImagesGridView;
       ExpandableHeightGridView carSearchCertificateImagesGridView = ViewBindings.findChildViewById(rootView, id);
       if (carSearchCertificateImagesGridView == null) {
         break missingId;
@@ -255,13 +255,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.changesRequiredMessageTextView;
+      id = sd.dispatch.R.id.changesRequiredMessageTextView;
       TextView changesRequiredMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (changesRequiredMessageTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.changesRequiredViewGroup;
+      id = sd.dispatch.R.id.changesRequiredViewGroup;
       // The changes-required card must exist even when hidden, because a view that is merely gone
       // is still found, but one removed from the layout fails the bind.
       CardView changesRequiredViewGroup = ViewBindings.findChildViewById(rootView, id);
@@ -275,13 +275,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.driverLicenseImagesGridView;
+      id = sd.dispatch.R.id.driverLicenseImagesGridView;
       ExpandableHeightGridView driverLicenseImagesGridView = ViewBindings.findChildViewById(rootView, id);
       if (driverLicenseImagesGridView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.emergencyTransportationLicenseImagesGridView;
+      id = sd.dispatch.R.id.emergencyTransportationLicenseImagesGridView;
       ExpandableHeightGridView emergencyTransportationLicenseImagesGridView = ViewBindings.findChildViewById(rootView, id);
       if (emergencyTransportationLicenseImagesGridView == null) {
         break missingId;
@@ -305,7 +305,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.personalImageImageView;
+      id = sd.dispatch.R.id.personalImageImageView;
       // The personal image view must be the circle image class, not a plain ImageView, since the
       // lookup result is assigned to that type.
       CircleImageView personalImageImageView = ViewBindings.findChildViewById(rootView, id);

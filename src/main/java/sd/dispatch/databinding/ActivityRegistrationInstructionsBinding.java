@@ -74,19 +74,19 @@ public final class ActivityRegistrationInstructionsBinding implements ViewBindin
     // Each missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = sa.taxa.captain.R.id.startRegistrationButton;
+      id = sd.dispatch.R.id.startRegistrationButton;
       Button startRegistrationButton = ViewBindings.findChildViewById(rootView, id);
       if (startRegistrationButton == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.termsCheckBox;
+      id = sd.dispatch.R.id.termsCheckBox;
       CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.termsTextView;
+      id = sd.dispatch.R.id.termsTextView;
       TextView termsTextView = ViewBindings.findChildViewById(rootView, id);
       if (termsTextView == null) {
         break missingId;

@@ -104,9 +104,7 @@ public final class ActivityTargetDestinationsPickerBinding implements ViewBindin
         break missingId;
       }
 
-      // The toolbar ID comes from sa.taxa.captain.R rather than sd.dispatch.R; a view carrying the
-      // other package's ID value is not found.
-      id = sa.taxa.captain.R.id.toolbar;
+      id = sd.dispatch.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

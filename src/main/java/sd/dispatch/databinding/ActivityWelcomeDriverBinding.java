@@ -96,8 +96,7 @@ public final class ActivityWelcomeDriverBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is taken from sa.taxa.captain.R, while the others use sd.dispatch.R.
-      id = sa.taxa.captain.R.id.driverFullNameTextView;
+      id = sd.dispatch.R.id.driverFullNameTextView;
       TextView driverFullNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (driverFullNameTextView == null) {
         break missingId;

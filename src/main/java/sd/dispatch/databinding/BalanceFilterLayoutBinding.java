@@ -111,21 +111,20 @@ public final class BalanceFilterLayoutBinding implements ViewBinding {
     // id holds the first required view that could not be found
     int id;
     missingId: {
-      // Most IDs here come from sa.taxa.captain.R, but filterResultsViewGroup uses sd.dispatch.R;
-      // mixing them requires both to resolve to views in this layout.
-      id = sa.taxa.captain.R.id.balanceTextView;
+      // Each ID must resolve to a view in this layout.
+      id = sd.dispatch.R.id.balanceTextView;
       TextView balanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (balanceTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.balanceViewGroup;
+      id = sd.dispatch.R.id.balanceViewGroup;
       LinearLayout balanceViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (balanceViewGroup == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.filterResultsProgressViewGroup;
+      id = sd.dispatch.R.id.filterResultsProgressViewGroup;
       RelativeLayout filterResultsProgressViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (filterResultsProgressViewGroup == null) {
         break missingId;
@@ -137,19 +136,19 @@ public final class BalanceFilterLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.fromDateEditText;
+      id = sd.dispatch.R.id.fromDateEditText;
       MaterialEditText fromDateEditText = ViewBindings.findChildViewById(rootView, id);
       if (fromDateEditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.progressView;
+      id = sd.dispatch.R.id.progressView;
       CircularProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.referenceTypesSpinner;
+      id = sd.dispatch.R.id.referenceTypesSpinner;
       Spinner referenceTypesSpinner = ViewBindings.findChildViewById(rootView, id);
       if (referenceTypesSpinner == null) {
         break missingId;
@@ -157,19 +156,19 @@ public final class BalanceFilterLayoutBinding implements ViewBinding {
 
       // The parameter rootView is the outer root; the child found here is stored as innerRootView
       // to avoid shadowing it.
-      id = sa.taxa.captain.R.id.rootView;
+      id = sd.dispatch.R.id.rootView;
       LinearLayout innerRootView = ViewBindings.findChildViewById(rootView, id);
       if (innerRootView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.statefulRecyclerView;
+      id = sd.dispatch.R.id.statefulRecyclerView;
       StatefulRecyclerView statefulRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statefulRecyclerView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.toDateEditText;
+      id = sd.dispatch.R.id.toDateEditText;
       MaterialEditText toDateEditText = ViewBindings.findChildViewById(rootView, id);
       if (toDateEditText == null) {
         break missingId;

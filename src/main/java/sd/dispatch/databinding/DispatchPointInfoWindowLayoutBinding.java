@@ -70,13 +70,13 @@ public final class DispatchPointInfoWindowLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = sa.taxa.captain.R.id.pointAddressTextView;
+      id = sd.dispatch.R.id.pointAddressTextView;
       TextView pointAddressTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointAddressTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.pointNameTextView;
+      id = sd.dispatch.R.id.pointNameTextView;
       TextView pointNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointNameTextView == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class DriverPaymentMethodsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.swiperefresh;
+      id = sd.dispatch.R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

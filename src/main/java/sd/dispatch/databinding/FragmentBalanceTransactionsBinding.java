@@ -68,13 +68,13 @@ public final class FragmentBalanceTransactionsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = sa.taxa.captain.R.id.statefulRecyclerView;
+      id = sd.dispatch.R.id.statefulRecyclerView;
       StatefulRecyclerView statefulRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statefulRecyclerView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.swiperefresh;
+      id = sd.dispatch.R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

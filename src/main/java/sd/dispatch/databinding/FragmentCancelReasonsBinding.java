@@ -71,7 +71,7 @@ public final class FragmentCancelReasonsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = sa.taxa.captain.R.id.progressBar;
+      id = sd.dispatch.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class FragmentCancelReasonsBinding implements ViewBinding {
       // ClassCastException even when statefulRecyclerView is missing.
       FrameLayout rootView_ = (FrameLayout) rootView;
 
-      id = sa.taxa.captain.R.id.statefulRecyclerView;
+      id = sd.dispatch.R.id.statefulRecyclerView;
       StatefulRecyclerView statefulRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statefulRecyclerView == null) {
         break missingId;

@@ -83,9 +83,8 @@ public final class FragmentDriverInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from sa.taxa.captain.R rather than sd.dispatch.R, so the layout must carry
-      // the id defined in that class.
-      id = sa.taxa.captain.R.id.mobileNumberEditText;
+      // The layout must carry this id.
+      id = sd.dispatch.R.id.mobileNumberEditText;
       EditText mobileNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberEditText == null) {
         break missingId;

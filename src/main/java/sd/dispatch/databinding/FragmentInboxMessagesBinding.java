@@ -60,16 +60,16 @@ public final class FragmentInboxMessagesBinding implements ViewBinding {
   @NonNull
   public static FragmentInboxMessagesBinding bind(@NonNull View rootView) {
     int id;
-    // Both ids are taken from sa.taxa.captain.R, so the layout must use the ids defined in that
+    // Both ids are taken from sd.dispatch.R, so the layout must use the ids defined in that
     // class.
     missingId: {
-      id = sa.taxa.captain.R.id.statefulRecyclerView;
+      id = sd.dispatch.R.id.statefulRecyclerView;
       StatefulRecyclerView statefulRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statefulRecyclerView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.swiperefresh;
+      id = sd.dispatch.R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

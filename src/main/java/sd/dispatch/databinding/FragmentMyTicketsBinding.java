@@ -60,16 +60,16 @@ public final class FragmentMyTicketsBinding implements ViewBinding {
   @NonNull
   public static FragmentMyTicketsBinding bind(@NonNull View rootView) {
     int id;
-    // Ids come from sa.taxa.captain.R; a lookup returning null ends the block with id still set to
+    // Ids come from sd.dispatch.R; a lookup returning null ends the block with id still set to
     // it.
     missingId: {
-      id = sa.taxa.captain.R.id.statefulRecyclerView;
+      id = sd.dispatch.R.id.statefulRecyclerView;
       StatefulRecyclerView statefulRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statefulRecyclerView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.swiperefresh;
+      id = sd.dispatch.R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

@@ -116,14 +116,13 @@ public final class FragmentOTPBinding implements ViewBinding {
         break missingId;
       }
 
-      // timerTextView and toolbar use ids from sa.taxa.captain.R, unlike the others.
-      id = sa.taxa.captain.R.id.timerTextView;
+      id = sd.dispatch.R.id.timerTextView;
       TextView timerTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.toolbar;
+      id = sd.dispatch.R.id.toolbar;
       // Found as a plain View because ViewToolbarBinding.bind does the typing of its own children.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

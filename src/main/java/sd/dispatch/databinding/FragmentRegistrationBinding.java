@@ -100,9 +100,7 @@ public final class FragmentRegistrationBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from sa.taxa.captain.R rather than sd.dispatch.R, so it only resolves while
-      // both resource classes agree on the value.
-      id = sa.taxa.captain.R.id.mobileNumberEditText;
+      id = sd.dispatch.R.id.mobileNumberEditText;
       EditText mobileNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberEditText == null) {
         break missingId;

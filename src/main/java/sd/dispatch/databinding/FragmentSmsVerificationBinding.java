@@ -124,9 +124,7 @@ public final class FragmentSmsVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      // Several IDs here come from sa.taxa.captain.R while others come from sd.dispatch.R;
-      // changing either R class's values breaks the matching lookups.
-      id = sa.taxa.captain.R.id.mobileNumberTextView;
+      id = sd.dispatch.R.id.mobileNumberTextView;
       TextView mobileNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberTextView == null) {
         break missingId;
@@ -144,7 +142,7 @@ public final class FragmentSmsVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.resendSMSViewGroup;
+      id = sd.dispatch.R.id.resendSMSViewGroup;
       LinearLayout resendSMSViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (resendSMSViewGroup == null) {
         break missingId;
@@ -162,31 +160,31 @@ public final class FragmentSmsVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.timerTextView;
+      id = sd.dispatch.R.id.timerTextView;
       TextView timerTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.v1EditText;
+      id = sd.dispatch.R.id.v1EditText;
       EditText v1EditText = ViewBindings.findChildViewById(rootView, id);
       if (v1EditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.v2EditText;
+      id = sd.dispatch.R.id.v2EditText;
       EditText v2EditText = ViewBindings.findChildViewById(rootView, id);
       if (v2EditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.v3EditText;
+      id = sd.dispatch.R.id.v3EditText;
       EditText v3EditText = ViewBindings.findChildViewById(rootView, id);
       if (v3EditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.v4EditText;
+      id = sd.dispatch.R.id.v4EditText;
       EditText v4EditText = ViewBindings.findChildViewById(rootView, id);
       if (v4EditText == null) {
         break missingId;

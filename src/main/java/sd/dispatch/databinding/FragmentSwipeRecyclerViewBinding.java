@@ -61,16 +61,16 @@ public final class FragmentSwipeRecyclerViewBinding implements ViewBinding {
   @NonNull
   public static FragmentSwipeRecyclerViewBinding bind(@NonNull View rootView) {
     int id;
-    // Both IDs come from sa.taxa.captain.R; the first one not found under rootView ends the block
+    // Both IDs come from sd.dispatch.R; the first one not found under rootView ends the block
     // with id holding it.
     missingId: {
-      id = sa.taxa.captain.R.id.statefulRecyclerView;
+      id = sd.dispatch.R.id.statefulRecyclerView;
       StatefulRecyclerView statefulRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statefulRecyclerView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.swiperefresh;
+      id = sd.dispatch.R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

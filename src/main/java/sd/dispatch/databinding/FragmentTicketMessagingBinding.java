@@ -116,21 +116,19 @@ public final class FragmentTicketMessagingBinding implements ViewBinding {
         break missingId;
       }
 
-      // From this lookup on, IDs come from sa.taxa.captain.R except send_message_box; both R
-      // classes must hold matching values.
-      id = sa.taxa.captain.R.id.messageEditText;
+      id = sd.dispatch.R.id.messageEditText;
       EditText messageEditText = ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.messagesScrollToBottom;
+      id = sd.dispatch.R.id.messagesScrollToBottom;
       CardView messagesScrollToBottom = ViewBindings.findChildViewById(rootView, id);
       if (messagesScrollToBottom == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.messagesStatefullRecyclerView;
+      id = sd.dispatch.R.id.messagesStatefullRecyclerView;
       StatefulRecyclerView messagesStatefullRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (messagesStatefullRecyclerView == null) {
         break missingId;
@@ -138,7 +136,7 @@ public final class FragmentTicketMessagingBinding implements ViewBinding {
 
       // The ID is messaging_send_message_view while the field is messagingSendMessageView; the two
       // names are tied only here.
-      id = sa.taxa.captain.R.id.messaging_send_message_view;
+      id = sd.dispatch.R.id.messaging_send_message_view;
       ImageView messagingSendMessageView = ViewBindings.findChildViewById(rootView, id);
       if (messagingSendMessageView == null) {
         break missingId;

@@ -59,9 +59,8 @@ public final class ImageItemBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      // This id comes from sa.taxa.captain.R rather than sd.dispatch.R, so the lookup depends on
-      // that package's id matching the one used in the inflated layout.
-      id = sa.taxa.captain.R.id.imageView;
+      // The lookup depends on this id matching the one used in the inflated layout.
+      id = sd.dispatch.R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

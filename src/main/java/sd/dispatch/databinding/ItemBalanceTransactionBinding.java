@@ -71,25 +71,25 @@ public final class ItemBalanceTransactionBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = sa.taxa.captain.R.id.amountTextView;
+      id = sd.dispatch.R.id.amountTextView;
       TextView amountTextView = ViewBindings.findChildViewById(rootView, id);
       if (amountTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.createdAtTextView;
+      id = sd.dispatch.R.id.createdAtTextView;
       TextView createdAtTextView = ViewBindings.findChildViewById(rootView, id);
       if (createdAtTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.idTextView;
+      id = sd.dispatch.R.id.idTextView;
       TextView idTextView = ViewBindings.findChildViewById(rootView, id);
       if (idTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.narrationTextView;
+      id = sd.dispatch.R.id.narrationTextView;
       TextView narrationTextView = ViewBindings.findChildViewById(rootView, id);
       if (narrationTextView == null) {
         break missingId;

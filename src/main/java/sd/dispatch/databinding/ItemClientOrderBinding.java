@@ -113,33 +113,31 @@ public final class ItemClientOrderBinding implements ViewBinding {
             id = R.id.clientRemainderButton;
             Button clientRemainderButton = ViewBindings.findChildViewById(rootView, id);
             if (clientRemainderButton == null) break missingId;
-            // This id and several below come from sa.taxa.captain.R rather than sd.dispatch.R, so
-            // both resource classes must define them and agree with the inflated layout.
-            id = sa.taxa.captain.R.id.driverNoteTextView;
+            id = sd.dispatch.R.id.driverNoteTextView;
             TextView driverNoteTextView = ViewBindings.findChildViewById(rootView, id);
             if (driverNoteTextView == null) break missingId;
             id = R.id.dropoffClientButton;
             Button dropoffClientButton = ViewBindings.findChildViewById(rootView, id);
             if (dropoffClientButton == null) break missingId;
-            id = sa.taxa.captain.R.id.fromAddressTextView;
+            id = sd.dispatch.R.id.fromAddressTextView;
             TextView fromAddressTextView = ViewBindings.findChildViewById(rootView, id);
             if (fromAddressTextView == null) break missingId;
-            id = sa.taxa.captain.R.id.paidBalanceTextView;
+            id = sd.dispatch.R.id.paidBalanceTextView;
             TextView paidBalanceTextView = ViewBindings.findChildViewById(rootView, id);
             if (paidBalanceTextView == null) break missingId;
-            id = sa.taxa.captain.R.id.paidCashTextView;
+            id = sd.dispatch.R.id.paidCashTextView;
             TextView paidCashTextView = ViewBindings.findChildViewById(rootView, id);
             if (paidCashTextView == null) break missingId;
             id = R.id.pickupClientButton;
             Button pickupClientButton = ViewBindings.findChildViewById(rootView, id);
             if (pickupClientButton == null) break missingId;
-            id = sa.taxa.captain.R.id.statusTextView;
+            id = sd.dispatch.R.id.statusTextView;
             TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
             if (statusTextView == null) break missingId;
-            id = sa.taxa.captain.R.id.toAddressTextView;
+            id = sd.dispatch.R.id.toAddressTextView;
             TextView toAddressTextView = ViewBindings.findChildViewById(rootView, id);
             if (toAddressTextView == null) break missingId;
-            id = sa.taxa.captain.R.id.totalPriceTextView;
+            id = sd.dispatch.R.id.totalPriceTextView;
             TextView totalPriceTextView = ViewBindings.findChildViewById(rootView, id);
             if (totalPriceTextView == null) break missingId;
 

@@ -81,9 +81,8 @@ public final class ItemDispatchBinding implements ViewBinding {
             id = R.id.timeTextView;
             TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
             if (timeTextView == null) break missingId;
-            // This id comes from sa.taxa.captain.R, not sd.dispatch.R, and must match the id used
-            // in item_dispatch.
-            id = sa.taxa.captain.R.id.toAddressTextView;
+            // This id must match the id used in item_dispatch.
+            id = sd.dispatch.R.id.toAddressTextView;
             TextView toAddressTextView = ViewBindings.findChildViewById(rootView, id);
             if (toAddressTextView == null) break missingId;
 

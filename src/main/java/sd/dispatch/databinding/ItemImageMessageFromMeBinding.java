@@ -60,15 +60,15 @@ public final class ItemImageMessageFromMeBinding implements ViewBinding {
         // Leaves the block with the id of the first missing child view.
         missingId:
         {
-            // All three ids come from sa.taxa.captain.R, so they must match those in
+            // All three ids come from sd.dispatch.R, so they must match those in
             // item_image_message_from_me.
-            id = sa.taxa.captain.R.id.imageView;
+            id = sd.dispatch.R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) break missingId;
-            id = sa.taxa.captain.R.id.messageCreatedAtTextView;
+            id = sd.dispatch.R.id.messageCreatedAtTextView;
             TextView messageCreatedAtTextView = ViewBindings.findChildViewById(rootView, id);
             if (messageCreatedAtTextView == null) break missingId;
-            id = sa.taxa.captain.R.id.recipientIndicatorImageView;
+            id = sd.dispatch.R.id.recipientIndicatorImageView;
             ImageView recipientIndicatorImageView = ViewBindings.findChildViewById(rootView, id);
             if (recipientIndicatorImageView == null) break missingId;
 

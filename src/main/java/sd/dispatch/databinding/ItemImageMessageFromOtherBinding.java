@@ -65,13 +65,13 @@ public final class ItemImageMessageFromOtherBinding implements ViewBinding {
         // Leaves the block with the id of the first missing child view.
         missingId:
         {
-            // Both ids come from sa.taxa.captain.R, and the first missing one ends the search.
-            id = sa.taxa.captain.R.id.imageView;
+            // Both ids come from sd.dispatch.R, and the first missing one ends the search.
+            id = sd.dispatch.R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
-            id = sa.taxa.captain.R.id.messageCreatedAtTextView;
+            id = sd.dispatch.R.id.messageCreatedAtTextView;
             TextView messageCreatedAtTextView = ViewBindings.findChildViewById(rootView, id);
             if (messageCreatedAtTextView == null) {
                 break missingId;

@@ -70,17 +70,17 @@ public final class ItemMessageFromMeBinding implements ViewBinding {
         {
             // Ids here use snake case, message_content and message_created_at, while the fields
             // are camel case; the layout ids must stay as written.
-            id = sa.taxa.captain.R.id.message_content;
+            id = sd.dispatch.R.id.message_content;
             TextView messageContent = ViewBindings.findChildViewById(rootView, id);
             if (messageContent == null) {
                 break missingId;
             }
-            id = sa.taxa.captain.R.id.message_created_at;
+            id = sd.dispatch.R.id.message_created_at;
             TextView messageCreatedAt = ViewBindings.findChildViewById(rootView, id);
             if (messageCreatedAt == null) {
                 break missingId;
             }
-            id = sa.taxa.captain.R.id.recipientIndicatorImageView;
+            id = sd.dispatch.R.id.recipientIndicatorImageView;
             ImageView recipientIndicatorImageView = ViewBindings.findChildViewById(rootView, id);
             if (recipientIndicatorImageView == null) {
                 break missingId;

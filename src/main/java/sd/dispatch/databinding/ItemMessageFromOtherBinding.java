@@ -66,13 +66,13 @@ public final class ItemMessageFromOtherBinding implements ViewBinding {
     // Lookups run in field order. The first view not found ends the block, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = sa.taxa.captain.R.id.message_content;
+      id = sd.dispatch.R.id.message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.message_created_at;
+      id = sd.dispatch.R.id.message_created_at;
       TextView messageCreatedAt = ViewBindings.findChildViewById(rootView, id);
       if (messageCreatedAt == null) {
         break missingId;

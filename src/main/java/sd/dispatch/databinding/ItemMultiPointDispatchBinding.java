@@ -175,15 +175,14 @@ public final class ItemMultiPointDispatchBinding implements ViewBinding {
         break missingId;
       }
 
-      // These ids come from sa.taxa.captain.R while the others use R. Both must resolve to views
-      // inside this layout, or bind fails on the first one missing.
-      id = sa.taxa.captain.R.id.paidBalanceTextView;
+      // These ids must resolve to views in this layout, or bind fails on the first one missing.
+      id = sd.dispatch.R.id.paidBalanceTextView;
       TextView paidBalanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (paidBalanceTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paidCashTextView;
+      id = sd.dispatch.R.id.paidCashTextView;
       TextView paidCashTextView = ViewBindings.findChildViewById(rootView, id);
       if (paidCashTextView == null) {
         break missingId;
@@ -207,7 +206,7 @@ public final class ItemMultiPointDispatchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.statusTextView;
+      id = sd.dispatch.R.id.statusTextView;
       TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;

@@ -146,9 +146,8 @@ public final class ItemNewDispatchBinding implements ViewBinding {
                 id = R.id.counterTextView;
                 TextView counterTextView = ViewBindings.findChildViewById(rootView, id);
                 if (counterTextView != null) {
-                    // This id and toAddressTextView's come from a different R class than the other
-                    // ids. Each lookup only finds a child whose id matches the constant used here.
-                    id = sa.taxa.captain.R.id.fromAddressTextView;
+                    // Each lookup only finds a child whose id matches the constant used here.
+                    id = sd.dispatch.R.id.fromAddressTextView;
                     TextView fromAddressTextView = ViewBindings.findChildViewById(rootView, id);
                     if (fromAddressTextView != null) {
                         id = R.id.fromDistanceTextView;
@@ -198,7 +197,7 @@ public final class ItemNewDispatchBinding implements ViewBinding {
                                                                                 id = R.id.sdgLabelTextView;
                                                                                 TextView sdgLabelTextView = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (sdgLabelTextView != null) {
-                                                                                    id = sa.taxa.captain.R.id.toAddressTextView;
+                                                                                    id = sd.dispatch.R.id.toAddressTextView;
                                                                                     TextView toAddressTextView = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (toAddressTextView != null) {
                                                                                         id = R.id.toDestLabelTextView;

@@ -77,12 +77,12 @@ public final class ItemPointOrderBinding implements ViewBinding {
                 id = R.id.clientRemainderButton;
                 TextView clientRemainderButton = ViewBindings.findChildViewById(rootView, id);
                 if (clientRemainderButton != null) {
-                    // statusTextView and userAvatarCircleImageView ids come from the other R
-                    // class. The layout's ids must match those constants.
-                    id = sa.taxa.captain.R.id.statusTextView;
+                    // The layout's statusTextView and userAvatarCircleImageView ids must match
+                    // these constants.
+                    id = sd.dispatch.R.id.statusTextView;
                     TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
                     if (statusTextView != null) {
-                        id = sa.taxa.captain.R.id.userAvatarCircleImageView;
+                        id = sd.dispatch.R.id.userAvatarCircleImageView;
                         CircleImageView userAvatarCircleImageView = ViewBindings.findChildViewById(rootView, id);
                         if (userAvatarCircleImageView != null) {
                             id = R.id.userFullNameTextView;

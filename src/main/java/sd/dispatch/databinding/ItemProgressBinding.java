@@ -56,9 +56,8 @@ public final class ItemProgressBinding implements ViewBinding {
     
             int id;
             missingId: {
-                // This id comes from the other R class, so the layout's progress view must carry
-                // that id.
-                id = sa.taxa.captain.R.id.progressView;
+                // The layout's progress view must carry this id.
+                id = sd.dispatch.R.id.progressView;
                 CircularProgressView progressView = ViewBindings.findChildViewById(rootView, id);
                 if (progressView != null) {
                     // Requires rootView to be a LinearLayout.

@@ -82,9 +82,7 @@ public final class ItemSystemBroadcastMessageBinding implements ViewBinding {
     
             int id;
             missingId: {
-                // The createdAtTextView and rootView ids come from the other R class; the others
-                // come from this package's R.
-                id = sa.taxa.captain.R.id.createdAtTextView;
+                id = sd.dispatch.R.id.createdAtTextView;
                 TextView createdAtTextView = ViewBindings.findChildViewById(rootView, id);
                 if (createdAtTextView != null) {
                     id = R.id.inboxMessageImageView;
@@ -93,7 +91,7 @@ public final class ItemSystemBroadcastMessageBinding implements ViewBinding {
                         id = R.id.notificationViewedImageView;
                         ImageView notificationViewedImageView = ViewBindings.findChildViewById(rootView, id);
                         if (notificationViewedImageView != null) {
-                            id = sa.taxa.captain.R.id.rootView;
+                            id = sd.dispatch.R.id.rootView;
                             // This variable is named rootViewRef so that it does not shadow the
                             // method parameter, which is still needed for the cast and the error
                             // message.

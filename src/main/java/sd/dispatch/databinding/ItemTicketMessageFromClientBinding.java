@@ -67,15 +67,14 @@ public final class ItemTicketMessageFromClientBinding implements ViewBinding {
   public static ItemTicketMessageFromClientBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // These ids come from sa.taxa.captain.R while the image id comes from sd.dispatch.R; both
-      // must resolve to views inside this layout.
-      id = sa.taxa.captain.R.id.message_content;
+      // These ids must resolve to views inside this layout.
+      id = sd.dispatch.R.id.message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.message_created_at;
+      id = sd.dispatch.R.id.message_created_at;
       TextView messageCreatedAt = ViewBindings.findChildViewById(rootView, id);
       if (messageCreatedAt == null) {
         break missingId;

@@ -67,15 +67,14 @@ public final class ItemTicketMessageFromSupportUserBinding implements ViewBindin
   public static ItemTicketMessageFromSupportUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The content and date ids come from sa.taxa.captain.R and the image id from sd.dispatch.R;
-      // a view missing under either id ends binding.
-      id = sa.taxa.captain.R.id.message_content;
+      // A view missing under any of these ids ends binding.
+      id = sd.dispatch.R.id.message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.message_created_at;
+      id = sd.dispatch.R.id.message_created_at;
       TextView messageCreatedAt = ViewBindings.findChildViewById(rootView, id);
       if (messageCreatedAt == null) {
         break missingId;

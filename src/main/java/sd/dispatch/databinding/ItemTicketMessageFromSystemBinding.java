@@ -61,8 +61,7 @@ public final class ItemTicketMessageFromSystemBinding implements ViewBinding {
   public static ItemTicketMessageFromSystemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The date id comes from sa.taxa.captain.R and the text id from sd.dispatch.R.
-      id = sa.taxa.captain.R.id.message_created_at;
+      id = sd.dispatch.R.id.message_created_at;
       TextView messageCreatedAt = ViewBindings.findChildViewById(rootView, id);
       if (messageCreatedAt == null) {
         break missingId;

@@ -66,21 +66,21 @@ public final class LayoutChatAttachmentsBinding implements ViewBinding {
   public static LayoutChatAttachmentsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // All three ids come from sa.taxa.captain.R; a missing view under any one of them stops
+      // All three ids come from sd.dispatch.R; a missing view under any one of them stops
       // binding with that id named.
-      id = sa.taxa.captain.R.id.cameraViewGroup;
+      id = sd.dispatch.R.id.cameraViewGroup;
       LinearLayout cameraViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (cameraViewGroup == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.galleryViewGroup;
+      id = sd.dispatch.R.id.galleryViewGroup;
       LinearLayout galleryViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (galleryViewGroup == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.locationViewGroup;
+      id = sd.dispatch.R.id.locationViewGroup;
       LinearLayout locationViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (locationViewGroup == null) {
         break missingId;

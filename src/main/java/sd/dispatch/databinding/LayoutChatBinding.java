@@ -88,9 +88,8 @@ public final class LayoutChatBinding implements ViewBinding {
   public static LayoutChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Ids are mixed between sa.taxa.captain.R (button, edit text, scroll card, list, send view)
-      // and sd.dispatch.R (linearLayout, send_message_box); each must exist under this root.
-      id = sa.taxa.captain.R.id.attachmentButton;
+      // Each id must exist under this root.
+      id = sd.dispatch.R.id.attachmentButton;
       ImageView attachmentButton = ViewBindings.findChildViewById(rootView, id);
       if (attachmentButton == null) {
         break missingId;
@@ -102,26 +101,26 @@ public final class LayoutChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.messageEditText;
+      id = sd.dispatch.R.id.messageEditText;
       EditText messageEditText = ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.messagesScrollToBottom;
+      id = sd.dispatch.R.id.messagesScrollToBottom;
       CardView messagesScrollToBottom = ViewBindings.findChildViewById(rootView, id);
       if (messagesScrollToBottom == null) {
         break missingId;
       }
 
       // The found view must be a StatefulRecyclerView, since the result is assigned to that type.
-      id = sa.taxa.captain.R.id.messagesStatefullRecyclerView;
+      id = sd.dispatch.R.id.messagesStatefullRecyclerView;
       StatefulRecyclerView messagesStatefullRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (messagesStatefullRecyclerView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.messaging_send_message_view;
+      id = sd.dispatch.R.id.messaging_send_message_view;
       ImageView messagingSendMessageView = ViewBindings.findChildViewById(rootView, id);
       if (messagingSendMessageView == null) {
         break missingId;

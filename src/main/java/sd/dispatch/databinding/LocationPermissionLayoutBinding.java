@@ -66,8 +66,7 @@ public final class LocationPermissionLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The OK id comes from sa.taxa.captain.R while the cancel id comes from sd.dispatch.R.
-      id = sa.taxa.captain.R.id.okButton;
+      id = sd.dispatch.R.id.okButton;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

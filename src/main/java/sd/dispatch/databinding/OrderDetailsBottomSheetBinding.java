@@ -29,8 +29,7 @@ import sd.dispatch.R;
 
 /**
  * Holds the views of order_details_bottom_sheet; the root must be a CoordinatorLayout, because
- * bind casts it to one. Ids come from both sd.dispatch.R and sa.taxa.captain.R, so each one must
- * resolve in the resources of the view that is bound.
+ * bind casts it to one. Each id must resolve in the resources of the view that is bound.
  */
 public final class OrderDetailsBottomSheetBinding implements ViewBinding {
   @NonNull
@@ -276,11 +275,9 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
         id = R.id.checkIconImageView;
         break missingId;
       }
-      // This id and several below come from sa.taxa.captain.R rather than sd.dispatch.R. Changing
-      // the class that an id comes from changes which id is searched for.
-      TextView clientAvgRating = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.clientAvgRating);
+      TextView clientAvgRating = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.clientAvgRating);
       if (clientAvgRating == null) {
-        id = sa.taxa.captain.R.id.clientAvgRating;
+        id = sd.dispatch.R.id.clientAvgRating;
         break missingId;
       }
       TextView clientNameTextView = ViewBindings.findChildViewById(rootView, R.id.clientNameTextView);
@@ -318,9 +315,9 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
         id = R.id.estimatedPriceTextView;
         break missingId;
       }
-      TextView fromAddressTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.fromAddressTextView);
+      TextView fromAddressTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.fromAddressTextView);
       if (fromAddressTextView == null) {
-        id = sa.taxa.captain.R.id.fromAddressTextView;
+        id = sd.dispatch.R.id.fromAddressTextView;
         break missingId;
       }
       AppCompatImageView fromStationImageView = ViewBindings.findChildViewById(rootView, R.id.fromStationImageView);
@@ -335,9 +332,9 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
       }
       // The bottom sheet card is searched for among the children of the root, so it cannot be the
       // root view itself.
-      CardView orderDetailsBottomSheet = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.orderDetailsBottomSheet);
+      CardView orderDetailsBottomSheet = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.orderDetailsBottomSheet);
       if (orderDetailsBottomSheet == null) {
-        id = sa.taxa.captain.R.id.orderDetailsBottomSheet;
+        id = sd.dispatch.R.id.orderDetailsBottomSheet;
         break missingId;
       }
       TextView orderDetailsTextView = ViewBindings.findChildViewById(rootView, R.id.orderDetailsTextView);
@@ -345,9 +342,9 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
         id = R.id.orderDetailsTextView;
         break missingId;
       }
-      ImageView orderStatusBackround = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.orderStatusBackround);
+      ImageView orderStatusBackround = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.orderStatusBackround);
       if (orderStatusBackround == null) {
-        id = sa.taxa.captain.R.id.orderStatusBackround;
+        id = sd.dispatch.R.id.orderStatusBackround;
         break missingId;
       }
       // parentView is a child found by id and is not the root; getRoot returns the
@@ -367,29 +364,29 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
         id = R.id.paymentDetailsViewGroup;
         break missingId;
       }
-      AppCompatImageView paymentMethodImageView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.paymentMethodImageView);
+      AppCompatImageView paymentMethodImageView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.paymentMethodImageView);
       if (paymentMethodImageView == null) {
-        id = sa.taxa.captain.R.id.paymentMethodImageView;
+        id = sd.dispatch.R.id.paymentMethodImageView;
         break missingId;
       }
-      TextView paymentMethodTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.paymentMethodTextView);
+      TextView paymentMethodTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.paymentMethodTextView);
       if (paymentMethodTextView == null) {
-        id = sa.taxa.captain.R.id.paymentMethodTextView;
+        id = sd.dispatch.R.id.paymentMethodTextView;
         break missingId;
       }
-      MaterialCardView paymentStatusCardView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.paymentStatusCardView);
+      MaterialCardView paymentStatusCardView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.paymentStatusCardView);
       if (paymentStatusCardView == null) {
-        id = sa.taxa.captain.R.id.paymentStatusCardView;
+        id = sd.dispatch.R.id.paymentStatusCardView;
         break missingId;
       }
-      TextView paymentStatusTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.paymentStatusTextView);
+      TextView paymentStatusTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.paymentStatusTextView);
       if (paymentStatusTextView == null) {
-        id = sa.taxa.captain.R.id.paymentStatusTextView;
+        id = sd.dispatch.R.id.paymentStatusTextView;
         break missingId;
       }
-      ProgressBar progressView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.progressView);
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.progressView);
       if (progressView == null) {
-        id = sa.taxa.captain.R.id.progressView;
+        id = sd.dispatch.R.id.progressView;
         break missingId;
       }
       TextView promoTextView = ViewBindings.findChildViewById(rootView, R.id.promoTextView);
@@ -397,16 +394,16 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
         id = R.id.promoTextView;
         break missingId;
       }
-      LinearLayout rateUserViewGroup = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.rateUserViewGroup);
+      LinearLayout rateUserViewGroup = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.rateUserViewGroup);
       if (rateUserViewGroup == null) {
-        id = sa.taxa.captain.R.id.rateUserViewGroup;
+        id = sd.dispatch.R.id.rateUserViewGroup;
         break missingId;
       }
       // The rating bar comes from an outside library; the view with this id must be a
       // ScaleRatingBar or the assignment fails with a ClassCastException.
-      ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.ratingBar);
+      ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.ratingBar);
       if (ratingBar == null) {
-        id = sa.taxa.captain.R.id.ratingBar;
+        id = sd.dispatch.R.id.ratingBar;
         break missingId;
       }
       TextView ratingLabelTextView = ViewBindings.findChildViewById(rootView, R.id.ratingLabelTextView);
@@ -429,9 +426,9 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
         id = R.id.startTimeTextView;
         break missingId;
       }
-      TextView statusTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.statusTextView);
+      TextView statusTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.statusTextView);
       if (statusTextView == null) {
-        id = sa.taxa.captain.R.id.statusTextView;
+        id = sd.dispatch.R.id.statusTextView;
         break missingId;
       }
       Button submitRatingButton = ViewBindings.findChildViewById(rootView, R.id.submitRatingButton);
@@ -444,9 +441,9 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
         id = R.id.timeTextView;
         break missingId;
       }
-      TextView toAddressTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.toAddressTextView);
+      TextView toAddressTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.toAddressTextView);
       if (toAddressTextView == null) {
-        id = sa.taxa.captain.R.id.toAddressTextView;
+        id = sd.dispatch.R.id.toAddressTextView;
         break missingId;
       }
       TextView totalTextView = ViewBindings.findChildViewById(rootView, R.id.totalTextView);

@@ -15,7 +15,7 @@ import sd.dispatch.R;
 
 /**
  * Holds the views of order_details_layout; the root must be a LinearLayout, because bind casts it
- * to one. One id is from sd.dispatch.R and the rest are from sa.taxa.captain.R.
+ * to one.
  */
 public final class OrderDetailsLayoutBinding implements ViewBinding {
   @NonNull
@@ -99,57 +99,55 @@ public final class OrderDetailsLayoutBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error below.
     int id;
     missingId: {
-      // Unlike every other id in this method, this one comes from sd.dispatch.R.
       LinearLayout clientPhoneViewGroup = ViewBindings.findChildViewById(rootView, R.id.clientPhoneViewGroup);
       if (clientPhoneViewGroup == null) {
         id = R.id.clientPhoneViewGroup;
         break missingId;
       }
-      // Each lookup from here on uses an id from sa.taxa.captain.R, so that id must exist in the
-      // layout that is bound.
-      TextView driverNoteTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.driverNoteTextView);
+      // Each id looked up here must exist in the layout that is bound.
+      TextView driverNoteTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.driverNoteTextView);
       if (driverNoteTextView == null) {
-        id = sa.taxa.captain.R.id.driverNoteTextView;
+        id = sd.dispatch.R.id.driverNoteTextView;
         break missingId;
       }
-      TextView fromAddressTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.fromAddressTextView);
+      TextView fromAddressTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.fromAddressTextView);
       if (fromAddressTextView == null) {
-        id = sa.taxa.captain.R.id.fromAddressTextView;
+        id = sd.dispatch.R.id.fromAddressTextView;
         break missingId;
       }
-      TextView fullNameTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.fullNameTextView);
+      TextView fullNameTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.fullNameTextView);
       if (fullNameTextView == null) {
-        id = sa.taxa.captain.R.id.fullNameTextView;
+        id = sd.dispatch.R.id.fullNameTextView;
         break missingId;
       }
-      TextView mobileNumberTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.mobileNumberTextView);
+      TextView mobileNumberTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.mobileNumberTextView);
       if (mobileNumberTextView == null) {
-        id = sa.taxa.captain.R.id.mobileNumberTextView;
+        id = sd.dispatch.R.id.mobileNumberTextView;
         break missingId;
       }
-      TextView paidBalanceTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.paidBalanceTextView);
+      TextView paidBalanceTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.paidBalanceTextView);
       if (paidBalanceTextView == null) {
-        id = sa.taxa.captain.R.id.paidBalanceTextView;
+        id = sd.dispatch.R.id.paidBalanceTextView;
         break missingId;
       }
-      TextView paidCashTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.paidCashTextView);
+      TextView paidCashTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.paidCashTextView);
       if (paidCashTextView == null) {
-        id = sa.taxa.captain.R.id.paidCashTextView;
+        id = sd.dispatch.R.id.paidCashTextView;
         break missingId;
       }
-      TextView statusTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.statusTextView);
+      TextView statusTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.statusTextView);
       if (statusTextView == null) {
-        id = sa.taxa.captain.R.id.statusTextView;
+        id = sd.dispatch.R.id.statusTextView;
         break missingId;
       }
-      TextView toAddressTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.toAddressTextView);
+      TextView toAddressTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.toAddressTextView);
       if (toAddressTextView == null) {
-        id = sa.taxa.captain.R.id.toAddressTextView;
+        id = sd.dispatch.R.id.toAddressTextView;
         break missingId;
       }
-      TextView totalPriceTextView = ViewBindings.findChildViewById(rootView, sa.taxa.captain.R.id.totalPriceTextView);
+      TextView totalPriceTextView = ViewBindings.findChildViewById(rootView, sd.dispatch.R.id.totalPriceTextView);
       if (totalPriceTextView == null) {
-        id = sa.taxa.captain.R.id.totalPriceTextView;
+        id = sd.dispatch.R.id.totalPriceTextView;
         break missingId;
       }
       // A root that is not a LinearLayout throws a ClassCastException here, after every child was

@@ -92,9 +92,8 @@ public final class OrdersChannelsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a different R class than the others, so the layout must carry the id
-      // defined there or the lookup fails.
-      id = sa.taxa.captain.R.id.progressBar;
+      // The layout must carry this id or the lookup fails.
+      id = sd.dispatch.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -75,9 +75,8 @@ public final class PendingDriverOtpLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from a different R class than its neighbours, so the layout must use that
-      // exact id for the lookup to succeed.
-      id = sa.taxa.captain.R.id.mobileNumberEditText;
+      // The layout must use this exact id for the lookup to succeed.
+      id = sd.dispatch.R.id.mobileNumberEditText;
       EditText mobileNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberEditText == null) {
         break missingId;

@@ -131,21 +131,20 @@ public final class ProfileFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the sa.taxa.captain R class, not sd.dispatch.R, so it must resolve to a
-      // view in this same inflated tree or the lookup returns null.
-      id = sa.taxa.captain.R.id.carPlateTextView;
+      // This id must resolve to a view in this same inflated tree or the lookup returns null.
+      id = sd.dispatch.R.id.carPlateTextView;
       TextView carPlateTextView = ViewBindings.findChildViewById(rootView, id);
       if (carPlateTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.carTypesProgressBar;
+      id = sd.dispatch.R.id.carTypesProgressBar;
       ProgressBar carTypesProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (carTypesProgressBar == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.driverPaymentMethodsTextView;
+      id = sd.dispatch.R.id.driverPaymentMethodsTextView;
       TextView driverPaymentMethodsTextView = ViewBindings.findChildViewById(rootView, id);
       if (driverPaymentMethodsTextView == null) {
         break missingId;
@@ -163,13 +162,13 @@ public final class ProfileFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.fullNameTextView;
+      id = sd.dispatch.R.id.fullNameTextView;
       TextView fullNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (fullNameTextView == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.orderChannelsTextView;
+      id = sd.dispatch.R.id.orderChannelsTextView;
       TextView orderChannelsTextView = ViewBindings.findChildViewById(rootView, id);
       if (orderChannelsTextView == null) {
         break missingId;
@@ -181,13 +180,13 @@ public final class ProfileFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.paymentMethodsProgressBar;
+      id = sd.dispatch.R.id.paymentMethodsProgressBar;
       ProgressBar paymentMethodsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodsProgressBar == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.profileImageProgressBar;
+      id = sd.dispatch.R.id.profileImageProgressBar;
       ProgressBar profileImageProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (profileImageProgressBar == null) {
         break missingId;
@@ -205,7 +204,7 @@ public final class ProfileFragmentLayoutBinding implements ViewBinding {
 
       // CircleImageView comes from an external library, so the layout must declare that exact
       // class for this assignment to hold.
-      id = sa.taxa.captain.R.id.userAvatarCircleImageView;
+      id = sd.dispatch.R.id.userAvatarCircleImageView;
       CircleImageView userAvatarCircleImageView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarCircleImageView == null) {
         break missingId;

@@ -58,9 +58,8 @@ public final class RegistrationSuccessMessageLayoutBinding implements ViewBindin
   public static RegistrationSuccessMessageLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Looked up through the sa.taxa.captain R class; the view must exist under rootView with
-      // that id or bind throws with its resource name.
-      id = sa.taxa.captain.R.id.supportMobileNumberTextView;
+      // The view must exist under rootView with this id or bind throws with its resource name.
+      id = sd.dispatch.R.id.supportMobileNumberTextView;
       TextView supportMobileNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (supportMobileNumberTextView == null) {
         break missingId;

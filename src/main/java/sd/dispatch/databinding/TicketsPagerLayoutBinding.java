@@ -76,8 +76,7 @@ public final class TicketsPagerLayoutBinding implements ViewBinding {
   @NonNull
   public static TicketsPagerLayoutBinding bind(@NonNull View rootView) {
     int id;
-    // Ids here mix sd.dispatch.R and sa.taxa.captain.R; whichever class an id comes from, it must
-    // match the id in this inflated tree.
+    // Each id must match the id in this inflated tree.
     missingId: {
       // The first null lookup ends the block with id naming that view, and the rest are not
       // checked.
@@ -87,7 +86,7 @@ public final class TicketsPagerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.chipsGroup;
+      id = sd.dispatch.R.id.chipsGroup;
       ChipGroup chipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipsGroup == null) {
         break missingId;
@@ -105,7 +104,7 @@ public final class TicketsPagerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.createTicketChip;
+      id = sd.dispatch.R.id.createTicketChip;
       Chip createTicketChip = ViewBindings.findChildViewById(rootView, id);
       if (createTicketChip == null) {
         break missingId;

@@ -123,9 +123,8 @@ public final class VerifySmsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // Ids from sa.taxa.captain.R and sd.dispatch.R are mixed; each must match the id this layout
-      // declares or the lookup returns null.
-      id = sa.taxa.captain.R.id.mobileNumberTextView;
+      // Each id must match the id this layout declares or the lookup returns null.
+      id = sd.dispatch.R.id.mobileNumberTextView;
       TextView mobileNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberTextView == null) {
         break missingId;
@@ -143,7 +142,7 @@ public final class VerifySmsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.resendSMSViewGroup;
+      id = sd.dispatch.R.id.resendSMSViewGroup;
       LinearLayout resendSMSViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (resendSMSViewGroup == null) {
         break missingId;
@@ -161,7 +160,7 @@ public final class VerifySmsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.timerTextView;
+      id = sd.dispatch.R.id.timerTextView;
       TextView timerTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerTextView == null) {
         break missingId;
@@ -169,25 +168,25 @@ public final class VerifySmsFragmentBinding implements ViewBinding {
 
       // The four fields are bound in v1 to v4 order; a missing v1 is reported before any later
       // field is checked.
-      id = sa.taxa.captain.R.id.v1EditText;
+      id = sd.dispatch.R.id.v1EditText;
       EditText v1EditText = ViewBindings.findChildViewById(rootView, id);
       if (v1EditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.v2EditText;
+      id = sd.dispatch.R.id.v2EditText;
       EditText v2EditText = ViewBindings.findChildViewById(rootView, id);
       if (v2EditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.v3EditText;
+      id = sd.dispatch.R.id.v3EditText;
       EditText v3EditText = ViewBindings.findChildViewById(rootView, id);
       if (v3EditText == null) {
         break missingId;
       }
 
-      id = sa.taxa.captain.R.id.v4EditText;
+      id = sd.dispatch.R.id.v4EditText;
       EditText v4EditText = ViewBindings.findChildViewById(rootView, id);
       if (v4EditText == null) {
         break missingId;

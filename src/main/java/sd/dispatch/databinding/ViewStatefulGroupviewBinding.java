@@ -110,9 +110,8 @@ public final class ViewStatefulGroupviewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from sa.taxa.captain.R rather than sd.dispatch.R, so the lookup depends on
-      // that class's value matching the id in this layout.
-      id = sa.taxa.captain.R.id.progressView;
+      // The lookup depends on this id matching the id in this layout.
+      id = sd.dispatch.R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

@@ -813,22 +813,22 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
         return -1;
     }
 
-    @OnClick(R.id.plus)
+    @OnClick(R.id.increaseRangeButton)
     public void onIncreaseRangeButtonClicked() {
         mPresenter.increaseAutoDispatchRange();
     }
 
-    @OnClick(R.id.minus)
+    @OnClick(R.id.decreaseRangeButton)
     public void onDecreaseRangeButtonClicked() {
         mPresenter.decreaseAutoDispatchRange();
     }
 
-    @OnClick(R.id.addTargetDestinationButton)
+    @OnClick(R.id.targetDestinationsButton)
     public void onTargetDestinationsButtonClicked() {
         mPresenter.onTargetDestinationsClicked();
     }
 
-    @OnClick(R.id.targetDestinationCancelButton)
+    @OnClick(R.id.cancelTargetDestinationButton)
     public void onCancelTargetDestinationButtonClicked() {
         mPresenter.onCancelTargetDestinationButtonClicked();
     }
@@ -952,12 +952,12 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
         addTargetDestinationButton.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.peakAreaDialogButton)
+    @OnClick(R.id.peakAreaViewGroup)
     public void onPeakAreaClicked() {
         super.showDismissableDialog(getString(R.string.peak_area), getString(R.string.peak_area_desc));
     }
 
-    @OnClick(R.id.demandAreaDialogButton)
+    @OnClick(R.id.demandAreaViewGroup)
     public void onDemandAreaClicked() {
         super.showDismissableDialog(getString(R.string.demand_area), getString(R.string.demand_are_desc));
     }

@@ -32,10 +32,10 @@ import sd.dispatch.inboxmessages.services.ViewAllInboxMessagesService
  */
 class InboxMessagesFragment : BaseFragment(), InboxMessagesView {
 
-    @BindView(sa.taxa.captain.R.id.statefulRecyclerView)
+    @BindView(sd.dispatch.R.id.statefulRecyclerView)
     lateinit var statefulRecyclerView: StatefulRecyclerView
 
-    @BindView(sa.taxa.captain.R.id.swiperefresh)
+    @BindView(sd.dispatch.R.id.swiperefresh)
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     @Inject

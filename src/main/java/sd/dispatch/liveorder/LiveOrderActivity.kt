@@ -24,7 +24,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_live_dispatches_list_view.*
+import sd.dispatch.databinding.ActivityLiveDispatchesListViewBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,6 +63,9 @@ class LiveOrderActivity : BaseActivity(), LiveOrderView {
 
     private var mAdapter: LiveOrderListAdapter? = null
     private var mRecyclerViewLayoutManager: LinearLayoutManager? = null
+    private val binding by lazy { ActivityLiveDispatchesListViewBinding.inflate(layoutInflater) }
+    private val recyclerView get() = binding.recyclerView
+    private val dispatchesPagingTextView get() = binding.dispatchesPagingTextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These flags go on before super.onCreate and setContentView so the window can appear over
@@ -71,7 +74,7 @@ class LiveOrderActivity : BaseActivity(), LiveOrderView {
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_live_dispatches_list_view)
+        setContentView(binding.root)
 
         initDaggerComponent()
         initGoogleApiClient()

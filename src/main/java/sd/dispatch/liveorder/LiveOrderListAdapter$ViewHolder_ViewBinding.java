@@ -31,10 +31,8 @@ public class LiveOrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.fromViewGroup = Utils.findRequiredViewAsType(source, R.id.fromViewGroup, "field 'fromViewGroup'", ViewGroup.class);
     target.toViewGroup = Utils.findRequiredViewAsType(source, R.id.toViewGroup, "field 'toViewGroup'", ViewGroup.class);
     target.priceViewGroup = Utils.findRequiredViewAsType(source, R.id.priceViewGroup, "field 'priceViewGroup'", ViewGroup.class);
-    // These two ids come from a different R class than the rest, so the layout must define them
-    // under that package's resources.
-    target.fromAddressTextView = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.fromAddressTextView, "field 'fromAddressTextView'", TextView.class);
-    target.toAddressTextView = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.toAddressTextView, "field 'toAddressTextView'", TextView.class);
+    target.fromAddressTextView = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.fromAddressTextView, "field 'fromAddressTextView'", TextView.class);
+    target.toAddressTextView = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.toAddressTextView, "field 'toAddressTextView'", TextView.class);
     target.fromDistanceTextView = Utils.findRequiredViewAsType(source, R.id.fromDistanceTextView, "field 'fromDistanceTextView'", TextView.class);
     target.toDistanceTextView = Utils.findRequiredViewAsType(source, R.id.toDistanceTextView, "field 'toDistanceTextView'", TextView.class);
     target.counterTextView = Utils.findRequiredViewAsType(source, R.id.counterTextView, "field 'counterTextView'", TextView.class);

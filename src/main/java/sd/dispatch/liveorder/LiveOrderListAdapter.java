@@ -247,10 +247,10 @@ public class LiveOrderListAdapter extends RecyclerView.Adapter<LiveOrderListAdap
     ViewGroup priceViewGroup;
 
 
-    @BindView(sa.taxa.captain.R.id.toAddressTextView)
+    @BindView(sd.dispatch.R.id.toAddressTextView)
     TextView toAddressTextView;
 
-    @BindView(sa.taxa.captain.R.id.fromAddressTextView)
+    @BindView(sd.dispatch.R.id.fromAddressTextView)
     TextView fromAddressTextView;
 
     @BindView(R.id.toDistanceTextView)

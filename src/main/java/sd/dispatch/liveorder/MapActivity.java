@@ -3,7 +3,6 @@ package sd.dispatch.liveorder;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,15 +11,9 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.MarkerOptions;
 
 import sd.dispatch.commons.BaseActivity;
 
@@ -45,7 +38,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
 
     private GoogleMap mMap;
 
-    @BindView(sa.taxa.captain.R.id.toolbar) Toolbar mToolbar;
+    @BindView(sd.dispatch.R.id.toolbar) Toolbar mToolbar;
 
 
     /**
@@ -104,92 +97,12 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
 
         // Every value falls back to 0.0 when absent, so a pickup without extras is still placed at
         // latitude 0, longitude 0.
-        displayMarker(
+        MapUtilKt.displayMarker(mMap, this,
                 getIntent().getDoubleExtra(EXTRA_PICKUP_LATITUDE,  0.0),
                 getIntent().getDoubleExtra(EXTRA_PICKUP_LONGITUDE, 0.0),
                 getIntent().getDoubleExtra(EXTRA_DEST_LATITUDE,    0.0),
                 getIntent().getDoubleExtra(EXTRA_DEST_LONGITUDE,   0.0),
                 getIntent().getDoubleExtra(EXTRA_DRIVER_LATITUDE,  0.0),
                 getIntent().getDoubleExtra(EXTRA_DRIVER_LONGITUDE, 0.0));
-    }
-
-    /**
-     * Shows markers on a map
-     */
-    public void displayMarker(Double pickupLatitude, Double pickupLongitude,
-                              Double destLatitude, Double destLongitude,
-                              Double driverLatitude, Double driverLongitude) {
-
-        // Drops markers from any earlier call so repeated calls replace the pins instead of
-        // stacking them.
-        this.mMap.clear();
-
-        LatLng pickupLatLng = new LatLng(pickupLatitude, pickupLongitude);
-        Log.v(TAG, "pickup: " + pickupLatLng.toString());
-        // latLngBounds is built at this point, so it holds only the pickup point. Later include
-        // calls change the builder, not this value.
-        LatLngBounds.Builder latLngBuilder = LatLngBounds.builder().include(pickupLatLng);
-        LatLngBounds latLngBounds = latLngBuilder.build();
-
-        // The pickup marker is always added, with no zero or null check.
-        MarkerOptions pickupMarkerOptions = new MarkerOptions()
-                .icon(BitmapDescriptorFactory.fromResource(sd.dispatch.R.drawable.ic_pickup_pin))
-                .position(pickupLatLng)
-                .title(getString(sd.dispatch.R.string.start_location));
-        // The order of addMarker calls decides draw order when pins overlap: pickup first, then
-        // destination, then driver.
-        this.mMap.addMarker(pickupMarkerOptions);
-
-        // Add destination location to marker (if this exists)
-        if ((destLatitude != null && destLatitude != 0.0) && (destLongitude != null && destLongitude != 0.0)) {
-            // Only reached when both values are non-null and non-zero. A real coordinate of
-            // exactly 0.0 on either axis is treated as absent.
-            LatLng destLatLng = new LatLng(destLatitude, destLongitude);
-            Log.v(TAG, "destination: " + destLatLng.toString());
-            latLngBuilder.include(destLatLng);
-
-            MarkerOptions destMarkerOpts = new MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(sd.dispatch.R.drawable.ic_dropoff_pin))
-                    .position(destLatLng)
-                    .title(getString(sd.dispatch.R.string.end_location));
-            this.mMap.addMarker(destMarkerOpts);
-        }
-
-        if ((driverLatitude != null && driverLatitude != 0.0) && (driverLongitude != null && driverLongitude != 0.0)) {
-            // Same rule as the destination: both driver values must be non-null and non-zero.
-            LatLng driverLatLng = new LatLng(driverLatitude, driverLongitude);
-            Log.v(TAG, "Driver: " + driverLatLng.toString());
-            latLngBuilder.include(driverLatLng);
-
-            MarkerOptions driverMarkerOpts = new MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(sd.dispatch.R.drawable.ic_lemon_go))
-                    .position(driverLatLng)
-                    .title(getString(sd.dispatch.R.string.captain_location));
-            this.mMap.addMarker(driverMarkerOpts);
-        }
-
-        // Frames the camera on latLngBounds, which is the pickup-only bounds built above.
-        moveCamera(latLngBounds);
-        // Zooms out three levels from the framed view, so a framed zoom of 15 ends at 12. It must
-        // run after moveCamera, because it reads the zoom that call produced.
-        this.mMap.moveCamera(CameraUpdateFactory.zoomTo(this.mMap.getCameraPosition().zoom - 3));
-    }
-
-
-    /**
-     * Moves the camera to the given bounds
-     */
-    private void moveCamera(LatLngBounds latLngBounds) {
-        // Uses the full display size rather than the map view's size. Passing an explicit size
-        // lets newLatLngBounds work even before the map has been laid out.
-        int width = getResources().getDisplayMetrics().widthPixels;
-        int height = getResources().getDisplayMetrics().heightPixels;
-        // Padding is 35% of the screen width, e.g. 1080 px gives 378 px. The padding applies on
-        // each side, so it must stay well under half the smaller dimension or the bounds update
-        // cannot fit.
-        int zoom = (int) (width * 0.35);
-
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, zoom);
-        this.mMap.moveCamera(cameraUpdate);
     }
 }

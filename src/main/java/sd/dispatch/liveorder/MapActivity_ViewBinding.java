@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds the toolbar view into MapActivity.mToolbar. After unbind the activity must not touch the

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds LoginActivity's views and click handlers to the given source view. Every lookup is

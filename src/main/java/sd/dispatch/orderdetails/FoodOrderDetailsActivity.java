@@ -35,7 +35,7 @@ public class FoodOrderDetailsActivity extends BaseActivity {
      */
     public static String FOOD_ORDER_EXTRA = "FOOD_ORDER_EXTRA";
 
-    @BindView(sa.taxa.captain.R.id.toolbar)
+    @BindView(sd.dispatch.R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.orderItemsRecyclerView)
     RecyclerView orderItemsRecyclerView;
@@ -51,9 +51,9 @@ public class FoodOrderDetailsActivity extends BaseActivity {
     TextView orderTotalTextViewBeforeDiscount;
     @BindView(R.id.deliveryPriceTextViewBeforeDiscount)
     TextView deliveryPriceTextViewBeforeDiscount;
-    @BindView(sa.taxa.captain.R.id.paidCashTextView)
+    @BindView(sd.dispatch.R.id.paidCashTextView)
     TextView paidCashTextView;
-    @BindView(sa.taxa.captain.R.id.paidBalanceTextView)
+    @BindView(sd.dispatch.R.id.paidBalanceTextView)
     TextView paidBalanceTextView;
     @BindView(R.id.paidPromoTextView)
     TextView paidPromoTextView;

@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
- * Wires the activity's bound fields to views found in a source view; most ids come from
- * sd.dispatch.R, but the toolbar and the two paid-amount views use sa.taxa.captain.R.
+ * Wires the activity's bound fields to views found in a source view.
  */
 public class FoodOrderDetailsActivity_ViewBinding implements Unbinder {
     private FoodOrderDetailsActivity target;

@@ -72,7 +72,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     @BindView(R.id.guaranteesCountTextView) lateinit var guaranteesCountTextView: TextView
     @BindView(R.id.guaranteesTotalTextView) lateinit var guaranteesTotalTextView: TextView
     @BindView(R.id.totalEarningsTextView) lateinit var totalEarningsTextView: TextView
-    @BindView(sa.taxa.captain.R.id.rootView) lateinit var rootViewGroup: ViewGroup
+    @BindView(sd.dispatch.R.id.rootView) lateinit var rootViewGroup: ViewGroup
     @BindView(R.id.newerViewGroup) lateinit var newerViewGroup: ViewGroup
     @BindView(R.id.olderViewGroup) lateinit var olderViewGroup: ViewGroup
     @BindView(R.id.rangeTextView) lateinit var rangeTextView: TextView
@@ -229,10 +229,9 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
         presenter.onLoadNewerClicked()
     }
 
-    @OnClick(R.id.overflowIconImageView)
+    @OnClick(R.id.overflowMenuImageView)
     fun onOverflowIconClicked() {
-        // The popup is anchored to overflowMenuImageView, looked up under rootViewGroup. This is a
-        // different id from the clicked overflowIconImageView.
+        // The popup is anchored to overflowMenuImageView, looked up under rootViewGroup.
         val popup = PopupMenu(requireContext(), rootViewGroup.findViewById(R.id.overflowMenuImageView))
         popup.menu.let { menu ->
             menu.add(getString(R.string.daily_performance)).setOnMenuItemClickListener {
@@ -292,7 +291,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
         // A null rating shows the no-rating text.
         ratingTextView.text = performance.avgRating?.let { "${performance.avgRating}" }
                 ?: getString(R.string.no_rating)
-        activeTimeTextView.text = performance.getDurationFormatted()
+        activeTimeTextView.text = performance.durationFormatted
         completedOrdersCountTextView.text = performance.completedDispatchesCount.toString()
         canceledOrderCountTextView.text = performance.canceledDispatchesCount.toString()
         ignoredOrderCountTextView.text = performance.ignoredDispatchesCount.toString()

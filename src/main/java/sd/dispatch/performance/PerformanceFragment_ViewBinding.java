@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds every view and click handler in the constructor and undoes them in unbind. A layout
@@ -38,8 +38,7 @@ public final class PerformanceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // rootView comes from the app's R class while every other id comes from sd.dispatch.R. Both
-    // must resolve to ids present in the inflated layout.
+    // Every id here must resolve to an id present in the inflated layout.
     target.rootViewGroup = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootViewGroup'", ViewGroup.class);
     // Found once as a plain View so the same reference can be cast into the field, stored for
     // unbinding and given the listener.

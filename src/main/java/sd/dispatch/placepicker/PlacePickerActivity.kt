@@ -209,7 +209,7 @@ class PlacePickerActivity : BaseActivity(), PlacePickerView, BaseMapFragment.OnM
     override fun onMapReady() {
         presenter.onMapReady()
         map.setOnCameraIdleListener {
-            val cameraLatLng = map.getCenterLocation()
+            val cameraLatLng = map.getCenterLocation() ?: return@setOnCameraIdleListener
             // Passing zoom false stops the presenter from moving the camera again, which would
             // fire another idle event.
             presenter.updateLocationByCameraMove(cameraLatLng.latitude, cameraLatLng.longitude, false)

@@ -35,7 +35,7 @@ class SettingsActivity : BaseActivity() {
         private const val TAG = "SettingsActivity"
     }
 
-    @BindView(sa.taxa.captain.R.id.toolbar)
+    @BindView(sd.dispatch.R.id.toolbar)
     lateinit var mToolbar: Toolbar
 
     private lateinit var session: Session

@@ -1061,7 +1061,7 @@ public class TrackerService extends BaseService {
      * resolved, ringtone may be null, and the play checks guard against that.
      */
     private void initRingtone() {
-        Uri notificationSound = Uri.parse(String.format(java.util.Locale.US, "android.resource://%s/%s", "sa.taxa.captain",
+        Uri notificationSound = Uri.parse(String.format(java.util.Locale.US, "android.resource://%s/%s", getPackageName(),
                 R.raw.tone));
         Uri defaultNotificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), notificationSound);

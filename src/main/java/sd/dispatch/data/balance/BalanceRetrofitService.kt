@@ -20,9 +20,9 @@ interface BalanceRetrofitService {
     fun getBalanceTransactions(
         @Query("page_size") pageSize: Int,
         @Query("page_number") pageNumber: Int,
-        @Query("reference_type") referenceType: String,
-        @Query("from_date") fromDate: String,
-        @Query("to_date") toDate: String
+        @Query("reference_type") referenceType: String?,
+        @Query("from_date") fromDate: String?,
+        @Query("to_date") toDate: String?
     ): Observable<Response<List<BalanceTransaction>>>
 
     @GET("payments/balance")
@@ -35,7 +35,7 @@ interface BalanceRetrofitService {
      * Takes the same filters as the list query but returns one Balance total instead of a list.
      */
     @GET("payments/transactions/total")
-    fun getBalanceTransactionsTotal(@Query("reference_type") referenceType: String,
-                                   @Query("from_date") fromDate: String,
-                                   @Query("to_date") toDate: String): Observable<Response<Balance>>
+    fun getBalanceTransactionsTotal(@Query("reference_type") referenceType: String?,
+                                   @Query("from_date") fromDate: String?,
+                                   @Query("to_date") toDate: String?): Observable<Response<Balance>>
 }

@@ -23,7 +23,7 @@ class MapApiImpl(private val service: MapRetrofitService, private val converter:
      * Response, using the converter on error bodies.
      */
     override fun reverse(requestValues: ReverseGeocodeUseCase.Request): Observable<ReverseGeocodeResult> = service
-            .reverse(requestValues.getLat(), requestValues.getLng())
+            .reverse(requestValues.lat, requestValues.lng)
             .onErrorResumeNext(ThrowableObservableFunc1())
             .flatMap(ResponseObservableFunc1(converter))
 }

@@ -50,7 +50,7 @@ class PendingDriverApiImpl(private val service: PendingDriverRetrofitService, pr
      * as the body.
      */
     override fun deletePendingDriverFiles(requestValues: DeletePendingDriverFilesUseCase.Request): Observable<Void> = service
-            .deletePendingDriverFiles(requestValues.getAccessToken(), requestValues)
+            .deletePendingDriverFiles(requestValues.accessToken, requestValues)
             .onErrorResumeNext(ThrowableObservableFunc1())
             .flatMap(ResponseObservableFunc1(errorConverter))
 }

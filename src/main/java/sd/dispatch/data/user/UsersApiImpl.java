@@ -52,7 +52,7 @@ public class UsersApiImpl implements UsersRepository {
     @Override
     public Observable<LoginResponse> login(LoginUseCase.Request request) {
         return mService.login(request)
-                .onErrorResumeNext(new ThrowableObservableFunc1<LoginResponse>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<LoginResponse>(errorConverter));
     }
 
@@ -61,7 +61,7 @@ public class UsersApiImpl implements UsersRepository {
         // The token is passed explicitly as a bearer header because the endpoint is marked
         // No-Authentication.
         return mService.logout("bearer " + request.getAccessToken())
-                .onErrorResumeNext(new ThrowableObservableFunc1<Void>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<Void>(errorConverter));
     }
 
@@ -69,7 +69,7 @@ public class UsersApiImpl implements UsersRepository {
     public Observable<Boolean> getDriverOnlineStatus(GetDriverOnlineStatus.Request request) {
         // Unwraps the status body and emits only its online flag.
         return mService.getOnlineStatus()
-                .onErrorResumeNext(new ThrowableObservableFunc1<OnlineStatus>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<OnlineStatus>(errorConverter))
                 .map(new Func1<OnlineStatus, Boolean>() {
                     @Override
@@ -82,7 +82,7 @@ public class UsersApiImpl implements UsersRepository {
     @Override
     public Observable<Void> setDriverOnline(UpdateDriverOnlineStatusUseCase.Request request) {
         return mService.setDriverOnline()
-                .onErrorResumeNext(new ThrowableObservableFunc1<Void>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<Void>(errorConverter));
 
     }
@@ -90,28 +90,28 @@ public class UsersApiImpl implements UsersRepository {
     @Override
     public Observable<Void> setDriverOffline(UpdateDriverOnlineStatusUseCase.Request request) {
         return mService.setDriverOffline()
-                .onErrorResumeNext(new ThrowableObservableFunc1<Void>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<Void>(errorConverter));
     }
 
     @Override
     public Observable<Void> updateDriverDeviceToken(UpdateDriverDeviceTokenUseCase.Request request) {
         return mService.updateDriverDeviceToken(request)
-                .onErrorResumeNext(new ThrowableObservableFunc1<Void>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<Void>(errorConverter));
     }
 
     @Override
     public Observable<OTPResponse> otp(OTPUseCase.Request request) {
         return mService.otp(request)
-                .onErrorResumeNext(new ThrowableObservableFunc1<OTPResponse>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<OTPResponse>(errorConverter));
     }
 
     @Override
     public Observable<LoginResponse> mobileLogin(MobileLoginUseCase.Request request) {
         return mService.mobileLogin(request)
-                .onErrorResumeNext(new ThrowableObservableFunc1<LoginResponse>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<LoginResponse>(errorConverter));
     }
 
@@ -130,21 +130,21 @@ public class UsersApiImpl implements UsersRepository {
         }
         // The server returns the updated Driver, which is emitted once the response is unwrapped.
         return mService.updateProfile(map)
-                .onErrorResumeNext(new ThrowableObservableFunc1<Driver>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<Driver>(errorConverter));
     }
 
     @Override
     public Observable<Driver> getDriverProfile() {
         return mService.getDriverProfile()
-                .onErrorResumeNext(new ThrowableObservableFunc1<Driver>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<Driver>(errorConverter));
     }
 
     @Override
     public Observable<AutoDispatchRangeResponse> updateAutoDispatchRangeKm(UpdateAutoDispatchRangeUseCase.Request request) {
         return mService.updateAutoDispatchRangeKm(request)
-                .onErrorResumeNext(new ThrowableObservableFunc1<AutoDispatchRangeResponse>())
+                .onErrorResumeNext(new ThrowableObservableFunc1<>())
                 .flatMap(new ResponseObservableFunc1<AutoDispatchRangeResponse>(errorConverter));
     }
 }

@@ -21,13 +21,13 @@ import javax.inject.Inject
 
 class CancelReasonsFragment : BaseFragment(), CancelReasonsFragmentView {
 
-    @BindView(sa.taxa.captain.R.id.rootView)
+    @BindView(sd.dispatch.R.id.rootView)
     lateinit var rootView: ViewGroup
 
-    @BindView(sa.taxa.captain.R.id.statefulRecyclerView)
+    @BindView(sd.dispatch.R.id.statefulRecyclerView)
     lateinit var mStatefulRecyclerView: StatefulRecyclerView
 
-    @BindView(sa.taxa.captain.R.id.progressBar)
+    @BindView(sd.dispatch.R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
     @Inject

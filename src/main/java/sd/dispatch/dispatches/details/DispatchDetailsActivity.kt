@@ -80,9 +80,9 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
 
     private lateinit var canceledDialog: MaterialDialog
 
-    @BindView(sa.taxa.captain.R.id.rootView)
+    @BindView(sd.dispatch.R.id.rootView)
     lateinit var rootView: ViewGroup
-    @BindView(sa.taxa.captain.R.id.progressBar)
+    @BindView(sd.dispatch.R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
     @BindView(R.id.callButton)
@@ -120,13 +120,13 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
     lateinit var startAddressTextView: TextView
     @BindView(R.id.endAddressTextView)
     lateinit var endAddressTextView: TextView
-    @BindView(sa.taxa.captain.R.id.paymentMethodImageView)
+    @BindView(sd.dispatch.R.id.paymentMethodImageView)
     lateinit var paymentMethodImageView: ImageView
-    @BindView(sa.taxa.captain.R.id.paymentMethodTextView)
+    @BindView(sd.dispatch.R.id.paymentMethodTextView)
     lateinit var paymentMethodTextView: TextView
-    @BindView(sa.taxa.captain.R.id.paymentStatusCardView)
+    @BindView(sd.dispatch.R.id.paymentStatusCardView)
     lateinit var paymentStatusCardView: CardView
-    @BindView(sa.taxa.captain.R.id.paymentStatusTextView)
+    @BindView(sd.dispatch.R.id.paymentStatusTextView)
     lateinit var paymentStatusTextView: TextView
     @BindView(R.id.statusLabelTextView)
     lateinit var statusLabelTextView: TextView
@@ -162,10 +162,10 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
     @Inject
     lateinit var session: Session
 
-    @BindView(sa.taxa.captain.R.id.paidBalanceTextView)
+    @BindView(sd.dispatch.R.id.paidBalanceTextView)
     lateinit var paidBalanceTextView: TextView
 
-    @BindView(sa.taxa.captain.R.id.chatViewGroup)
+    @BindView(sd.dispatch.R.id.chatViewGroup)
     lateinit var chatViewGroup: FrameLayout
     @BindView(R.id.sendMessageButton)
     lateinit var sendMessageButton: ImageView
@@ -274,7 +274,7 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
                 .message(R.string.amount)
                 .input(inputType = InputType.TYPE_CLASS_NUMBER)
                 .positiveButton(R.string.ok) { dialog ->
-                    mPresenter.addClientRemainder(dialog.getInputField().text.toString())
+                    mPresenter.addClientRemainder(dialog.getInputField().text.toString().toDouble())
                 }
                 .negativeButton(R.string.cancel) { dialog -> dialog.dismiss() }
                 .show()
@@ -295,7 +295,7 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
         chatViewGroup.visibility = View.GONE
     }
 
-    @OnClick(sa.taxa.captain.R.id.chatViewGroup)
+    @OnClick(sd.dispatch.R.id.chatViewGroup)
     fun onChatViewGroupClicked() {
         mPresenter.onChatClicked()
     }
@@ -866,7 +866,7 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
         noteTextView.text = note
     }
 
-    override fun displayStoreInfo(restaurant: Restaurant) {
+    override fun displayStoreInfo(restaurant: Restaurant?) {
     }
 
     override fun startCancelActivity(dispatchId: String) {

@@ -27,7 +27,7 @@ interface DispatchDetailsView {
 
     fun initMapLocation()
 
-    fun displayMarkers(sourceLatLng: LatLng, destinationLatLng: LatLng)
+    fun displayMarkers(sourceLatLng: LatLng, destinationLatLng: LatLng?)
 
     fun showStatusLabel(text: Int)
 
@@ -41,7 +41,7 @@ interface DispatchDetailsView {
 
     fun showPickedupButton(buttonText: Int)
 
-    fun showNavigationButton(address: String)
+    fun showNavigationButton(address: String?)
 
     fun showTripTrackingView()
 
@@ -58,9 +58,9 @@ interface DispatchDetailsView {
 
     fun hideUserDetailsView()
 
-    fun drawRouteToClient(routeRef: String, routeRefToClient: String)
+    fun drawRouteToClient(routeRef: String?, routeRefToClient: String?)
 
-    fun drawRouteToDropOff(routeRef: String, routeRefToClient: String)
+    fun drawRouteToDropOff(routeRef: String?, routeRefToClient: String?)
 
     fun displayCompleteDispatchConfirmation()
 
@@ -97,9 +97,9 @@ interface DispatchDetailsView {
     /**
      * paidCash is a BigDecimal so cash amounts keep exact decimal values.
      */
-    fun showCollectPaymentView(paymentMethodId: String, paidCash: BigDecimal, orderPaymentStatus: String)
+    fun showCollectPaymentView(paymentMethodId: String, paidCash: BigDecimal, orderPaymentStatus: String?)
 
-    fun showPaymentMethod(price: BigDecimal, paymentMethodId: String, orderPaymentStatus: String)
+    fun showPaymentMethod(price: BigDecimal, paymentMethodId: String?, orderPaymentStatus: String?)
 
     fun hidePaymentMethod()
 
@@ -111,7 +111,7 @@ interface DispatchDetailsView {
 
     fun showAddClientRemainderButton()
 
-    fun displayLastUnreadMessage(message: Message, size: Int)
+    fun displayLastUnreadMessage(message: Message?, size: Int)
 
     /**
      * restaurant may be null, and implementations must handle that case.
@@ -122,7 +122,7 @@ interface DispatchDetailsView {
 
     fun startGoogleMapDirection(location: String)
 
-    fun displayClientName(clientName: String, clientAvgRating: Double?)
+    fun displayClientName(clientName: String?, clientAvgRating: Double?)
 
     fun createTicket(orderId: String)
 
@@ -130,12 +130,12 @@ interface DispatchDetailsView {
      * latitude and longitude are the courier's current position, which may be null if no fix
      * exists yet.
      */
-    fun displayPickupMarker(restaurantLatLng: LatLng, dropoffLatLng: LatLng, latitude: Double?, longitude: Double?)
+    fun displayPickupMarker(restaurantLatLng: LatLng, dropoffLatLng: LatLng?, latitude: Double?, longitude: Double?)
 
     /**
      * The current position is nullable here too, because it may be unavailable.
      */
-    fun displayDropoffMarker(pickupLatLng: LatLng, customerLatLng: LatLng, latitude: Double?, longitude: Double?)
+    fun displayDropoffMarker(pickupLatLng: LatLng, customerLatLng: LatLng?, latitude: Double?, longitude: Double?)
 
     fun onRemainderReturnSuccess()
     fun hideNavigationButton()

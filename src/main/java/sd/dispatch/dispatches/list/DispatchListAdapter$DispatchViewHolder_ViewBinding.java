@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import sd.dispatch.R;
 
 /**
- * Looks up the five single-card views by id. The address id comes from a different R class than
- * the others, so both resource sets must define it.
+ * Looks up the five single-card views by id.
  */
 public class DispatchListAdapter$DispatchViewHolder_ViewBinding implements Unbinder {
   private DispatchListAdapter.DispatchViewHolder target;
@@ -23,7 +22,7 @@ public class DispatchListAdapter$DispatchViewHolder_ViewBinding implements Unbin
 
     target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", ConstraintLayout.class);
     target.priceTextView = Utils.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
-    target.toAddressTextView = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.toAddressTextView, "field 'toAddressTextView'", TextView.class);
+    target.toAddressTextView = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.toAddressTextView, "field 'toAddressTextView'", TextView.class);
     target.timeTextView = Utils.findRequiredViewAsType(source, R.id.timeTextView, "field 'timeTextView'", TextView.class);
     target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distanceTextView, "field 'distanceTextView'", TextView.class);
   }

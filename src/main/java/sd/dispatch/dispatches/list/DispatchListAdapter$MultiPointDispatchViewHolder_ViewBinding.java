@@ -11,9 +11,8 @@ import butterknife.internal.Utils;
 import sd.dispatch.R;
 
 /**
- * Looks up the eleven multi-point card views by id. The paid cash and paid balance ids come from a
- * different R class, so both resource sets must define them. A missing id or wrong view type
- * throws when the holder is created.
+ * Looks up the eleven multi-point card views by id. A missing id or wrong view type throws when
+ * the holder is created.
  */
 public class DispatchListAdapter$MultiPointDispatchViewHolder_ViewBinding implements Unbinder {
   private DispatchListAdapter.MultiPointDispatchViewHolder target;
@@ -27,8 +26,8 @@ public class DispatchListAdapter$MultiPointDispatchViewHolder_ViewBinding implem
     target.scheduledStartDateTextView = Utils.findRequiredViewAsType(source, R.id.scheduledDateTextView, "field 'scheduledStartDateTextView'", TextView.class);
     target.scheduledDateViewGroup = Utils.findRequiredViewAsType(source, R.id.scheduledDateViewGroup, "field 'scheduledDateViewGroup'", ViewGroup.class);
     target.multipointTextView = Utils.findRequiredViewAsType(source, R.id.multipointTextView, "field 'multipointTextView'", TextView.class);
-    target.paidCashTextView = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.paidCashTextView, "field 'paidCashTextView'", TextView.class);
-    target.paidBalanceTextView = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.paidBalanceTextView, "field 'paidBalanceTextView'", TextView.class);
+    target.paidCashTextView = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.paidCashTextView, "field 'paidCashTextView'", TextView.class);
+    target.paidBalanceTextView = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.paidBalanceTextView, "field 'paidBalanceTextView'", TextView.class);
     target.firstStationTextView = Utils.findRequiredViewAsType(source, R.id.firstStationTextView, "field 'firstStationTextView'", TextView.class);
     target.lastStationTextView = Utils.findRequiredViewAsType(source, R.id.lastStationTextView, "field 'lastStationTextView'", TextView.class);
     target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distanceTextView, "field 'distanceTextView'", TextView.class);

@@ -7,11 +7,10 @@ import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
- * Binds only the spinner. This file imports the other R class, so its id must match the one the
- * holder's annotation refers to.
+ * Binds only the spinner.
  */
 public class DispatchListAdapter$ProgressViewHolder_ViewBinding implements Unbinder {
   private DispatchListAdapter.ProgressViewHolder target;

@@ -191,7 +191,7 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class ProgressViewHolder extends RecyclerView.ViewHolder {
-        @BindView(sa.taxa.captain.R.id.progressView)
+        @BindView(sd.dispatch.R.id.progressView)
         CircularProgressView progressView;
 
         public ProgressViewHolder(View v) {
@@ -208,7 +208,7 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ConstraintLayout parentView;
         @BindView(R.id.priceTextView)
         TextView priceTextView;
-        @BindView(sa.taxa.captain.R.id.toAddressTextView)
+        @BindView(sd.dispatch.R.id.toAddressTextView)
         TextView toAddressTextView;
         @BindView(R.id.timeTextView)
         TextView timeTextView;
@@ -280,9 +280,9 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ViewGroup scheduledDateViewGroup;
         @BindView(R.id.multipointTextView)
         TextView multipointTextView;
-        @BindView(sa.taxa.captain.R.id.paidCashTextView)
+        @BindView(sd.dispatch.R.id.paidCashTextView)
         TextView paidCashTextView;
-        @BindView(sa.taxa.captain.R.id.paidBalanceTextView)
+        @BindView(sd.dispatch.R.id.paidBalanceTextView)
         TextView paidBalanceTextView;
         @BindView(R.id.firstStationTextView)
         TextView firstStationTextView;

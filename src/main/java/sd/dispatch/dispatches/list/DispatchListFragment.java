@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 import sd.dispatch.application.ApiEndpoint;
 import sd.dispatch.application.Session;

@@ -61,9 +61,9 @@ class OrdersFragment : BaseFragment() {
     private fun initViewPager() {
         context?.let { context ->
             val session = Session(
-                preferenceUtil = PreferenceUtil(context),
-                localeUtil = LocaleUtil(context),
-                localDispatchesManager = LocalDispatchesManager(PreferenceUtil(context))
+                PreferenceUtil(context),
+                LocaleUtil(context),
+                LocalDispatchesManager(PreferenceUtil(context))
             )
 
             // This Session is built locally rather than injected, and is used only to read the

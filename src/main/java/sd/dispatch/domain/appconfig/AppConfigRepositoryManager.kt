@@ -32,7 +32,7 @@ class AppConfigRepositoryManager(private val apiRepo: AppConfigRepository,
         // Any API error is swallowed and replaced by the default config, so subscribers never see
         // a failure here.
         return apiRepo.getConfigValues(request)
-                .onErrorResumeNext { _ -> Observable.just(AppConfig.getDefaultConfig()) }
+                .onErrorResumeNext { _ -> Observable.just(AppConfig.defaultConfig) }
                 .flatMap { appConfig ->
 
                     var result = Observable.just(appConfig)
@@ -51,7 +51,7 @@ class AppConfigRepositoryManager(private val apiRepo: AppConfigRepository,
                         }
 
                     } else {
-                        result = Observable.just<AppConfig>(AppConfig.getDefaultConfig())
+                        result = Observable.just<AppConfig>(AppConfig.defaultConfig)
                     }
 
                     result
@@ -64,7 +64,7 @@ class AppConfigRepositoryManager(private val apiRepo: AppConfigRepository,
         // Throws ClassCastException if the cache implementation does not also implement
         // AppConfigRepository.
         return (cacheRepo as AppConfigRepository).getConfigValues(request)
-                .onErrorResumeNext { _ -> Observable.just(AppConfig.getDefaultConfig()) }
+                .onErrorResumeNext { _ -> Observable.just(AppConfig.defaultConfig) }
                 .flatMap { appConfig ->
 
                     val result: Observable<AppConfig>

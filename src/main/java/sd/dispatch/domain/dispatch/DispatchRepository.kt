@@ -45,15 +45,11 @@ interface DispatchRepository {
 
     fun viewDispatch(request: DispatchIdRequest): Observable<Void>
 
-    /**
-     * Both the returned Observable and the list items are nullable, so callers must null-check
-     * twice.
-     */
-    fun getActiveDispatches(request: GetActiveDispatchesUseCase.Request): Observable<List<Dispatch?>>?
+    fun getActiveDispatches(request: GetActiveDispatchesUseCase.Request): Observable<List<Dispatch>>
 
-    fun getPendingDispatches(request: GetPendingDispatchesUseCase.Request): Observable<List<Dispatch?>>?
+    fun getPendingDispatches(request: GetPendingDispatchesUseCase.Request): Observable<List<Dispatch>>
 
-    fun getCompletedDispatches(request: GetCompletedDispatchesUseCase.Request): Observable<List<Dispatch?>>?
+    fun getCompletedDispatches(request: GetCompletedDispatchesUseCase.Request): Observable<List<Dispatch>>
 
     fun getDispatchDetails(request: DispatchIdRequest): Observable<Dispatch>
 
@@ -67,7 +63,7 @@ interface DispatchRepository {
 
     fun rateDispatch(request: RateClientUseCase.Request): Observable<Dispatch>
 
-    fun getCancelReasons(request: GetCancelReasonsUseCase.Request): Observable<List<CancelReason?>>
+    fun getCancelReasons(request: GetCancelReasonsUseCase.Request): Observable<List<CancelReason>>
 
     fun cancelDispatch(request: CancelDispatchUseCase.CancelDispatchRequest): Observable<Void>
 

@@ -17,6 +17,6 @@ class DeletePendingDriverFilesUseCase(private val repository: PendingDriverRepos
     class Request(@SerializedName("files") 
                   val files: List<Int>,
 
-                  @Transient val accessToken: String) : RequestValues
+                  @Transient val accessToken: String) : UseCase.RequestValues
 
 }

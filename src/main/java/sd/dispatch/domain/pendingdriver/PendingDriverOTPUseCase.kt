@@ -19,6 +19,6 @@ class PendingDriverOTPUseCase(private val repository: PendingDriverRepository) :
      * normalization.
      */
     class Request(@SerializedName("mobile_number") 
-                  val mobileNumber: String) : RequestValues
+                  val mobileNumber: String) : UseCase.RequestValues
 
 }

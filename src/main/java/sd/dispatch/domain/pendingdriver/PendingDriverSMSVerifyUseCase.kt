@@ -21,6 +21,6 @@ class PendingDriverSMSVerifyUseCase(val repository: PendingDriverRepository) : U
                   val mobileNumber: String,
 
                   @SerializedName("code") 
-                  val code: Int) : RequestValues
+                  val code: Int) : UseCase.RequestValues
 
 }

@@ -54,7 +54,7 @@ class InboxMessageDetailsActivity : BaseActivity(), InboxMessageDetailsView {
     @BindView(R.id.webViewLoadingProgress)
     lateinit var webViewLoadingProgress: ProgressBar
 
-    @BindView(sa.taxa.captain.R.id.createdAtTextView)
+    @BindView(sd.dispatch.R.id.createdAtTextView)
     lateinit var createdAtTextView: TextView
 
     @BindView(R.id.inboxMessageImageView)
@@ -63,13 +63,13 @@ class InboxMessageDetailsActivity : BaseActivity(), InboxMessageDetailsView {
     @BindView(R.id.cardView)
     lateinit var cardView: CardView
 
-    @BindView(sa.taxa.captain.R.id.rootView)
+    @BindView(sd.dispatch.R.id.rootView)
     lateinit var rootView: ViewGroup
 
-    @BindView(sa.taxa.captain.R.id.progressBar)
+    @BindView(sd.dispatch.R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
-    @BindView(sa.taxa.captain.R.id.toolbar)
+    @BindView(sd.dispatch.R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     companion object {
@@ -202,7 +202,7 @@ class InboxMessageDetailsActivity : BaseActivity(), InboxMessageDetailsView {
         messageTextView.text = message.message
         createdAtTextView.text = TimeUtil.getUpdatedAtPrettyTime(message.createdAt)
 
-        val webData = String(Base64Utils.decode(message.message), charset("UTF-8"))
+        val webData = String(Base64Utils.decode(message.message!!), charset("UTF-8"))
 
         messageWebView.settings.javaScriptEnabled = true
         messageWebView.webChromeClient = object : WebChromeClient() {

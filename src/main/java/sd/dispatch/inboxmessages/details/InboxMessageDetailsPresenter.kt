@@ -44,7 +44,7 @@ class InboxMessageDetailsPresenter(
                                     view?.displayMessageImage(message.imageUrl!!)
                                 }
 
-                                when (message.getMessageTypeValue()) {
+                                when (message.messageTypeValue) {
                                     InboxMessage.MessageType.BASE64 -> {
                                         displayBase64Message(message)
                                     }
@@ -107,7 +107,7 @@ class InboxMessageDetailsPresenter(
 
     fun onMessageImageClicked() {
         view?.displayFullScreenImageAndMessage(
-                if (message.getMessageTypeValue() == InboxMessage.MessageType.TEXT) {
+                if (message.messageTypeValue == InboxMessage.MessageType.TEXT) {
                     message.message!!
                 } else {
                     ""

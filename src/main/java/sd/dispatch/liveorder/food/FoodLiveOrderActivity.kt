@@ -81,10 +81,10 @@ class FoodLiveOrderActivity : BaseActivity(),
     @BindView(R.id.toDistanceTextView)
     lateinit var toDistanceTextView: TextView
 
-    @BindView(sa.taxa.captain.R.id.fromAddressTextView)
+    @BindView(sd.dispatch.R.id.fromAddressTextView)
     lateinit var fromAddressTextView: TextView
 
-    @BindView(sa.taxa.captain.R.id.toAddressTextView)
+    @BindView(sd.dispatch.R.id.toAddressTextView)
     lateinit var toAddressTextView: TextView
 
     @BindView(R.id.counterTextView)
@@ -206,7 +206,7 @@ class FoodLiveOrderActivity : BaseActivity(),
         // MediaPlayer can load the bundled alert sound.
         val sound = String.format(Locale.US,
                 "android.resource://%s/%s",
-                "sa.taxa.captain",
+                packageName,
                 R.raw.new_order2)
 
         if (sound != null) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds FoodLiveOrderActivity's views and click handlers, and clears them again in unbind().

@@ -128,9 +128,9 @@ public class FoodLiveOrderPresenter {
         mView.showActions();
         showRestaurantInfo();
 
-        // equals is called on the driver's value, so the session driver and its car type id must
-        // be non-null. A null carType just compares unequal.
-        Integer loginUserCarType = mSession.getDriver().getCarTypeId();
+        // The session driver must be set and its car type id numeric, or valueOf throws. A null
+        // carType just compares unequal.
+        Integer loginUserCarType = Integer.valueOf(mSession.getDriver().getCarTypeId());
         if (!loginUserCarType.equals(carType)) {
             String loginUserCarTypeStr = carTypes[getCarTypeIndexFromId(loginUserCarType)];
             String orderCarTypeStr = carTypes[getCarTypeIndexFromId(carType)];

@@ -169,7 +169,7 @@ class HuaweiLiveOrderActivity : BaseActivity(), LiveOrderView, OnMapReadyCallbac
      */
     private fun initMediaPlayer(){
         val notificationSoundUri = Uri.parse(String.format(Locale.US,
-                "android.resource://%s/%s", "sa.taxa.captain", R.raw.new_order2))
+                "android.resource://%s/%s", packageName, R.raw.new_order2))
         if (notificationSoundUri != null) {
             if(mediaPlayer == null)
                 mediaPlayer = MediaPlayer.create(applicationContext, notificationSoundUri)

@@ -46,7 +46,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_live_order2.*
+import sd.dispatch.databinding.ActivityLiveOrder2Binding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -94,6 +94,8 @@ class LiveOrder2Activity : BaseActivity(), LiveOrderView, OnMapReadyCallback {
     private var onMapReadyLambda: () -> Unit = {}
     private var polyline: Polyline? = null
     private var mDialog: MaterialDialog? = null
+    private val binding by lazy { ActivityLiveOrder2Binding.inflate(layoutInflater) }
+    private val recyclerView get() = binding.recyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These window flags are added before super.onCreate and setContentView so that an
@@ -104,7 +106,7 @@ class LiveOrder2Activity : BaseActivity(), LiveOrderView, OnMapReadyCallback {
         window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         super.onCreate(savedInstanceState)
         applyTransparentStatusBar()
-        setContentView(R.layout.activity_live_order2)
+        setContentView(binding.root)
         applyToolbarTopInset()
         initDaggerComponent()
         initRecycler()
@@ -145,7 +147,7 @@ class LiveOrder2Activity : BaseActivity(), LiveOrderView, OnMapReadyCallback {
 
     private fun initMediaPlayer() {
         val soundUri = String.format(
-                Locale.US, "android.resource://%s/%s", "sa.taxa.captain", R.raw.new_order)
+                Locale.US, "android.resource://%s/%s", packageName, R.raw.new_order)
         soundUri?.let { Uri.parse(it) }?.let {
             // The guard stops a second player from being created when onResume runs again and the
             // current player was kept in onPause.

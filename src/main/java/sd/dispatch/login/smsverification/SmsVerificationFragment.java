@@ -55,15 +55,15 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     private static final int MY_PERMISSIONS_REQUEST_RECEIVE_SMS = 1;
 
 
-    @BindView(sa.taxa.captain.R.id.v1EditText) EditText v1EditText;
-    @BindView(sa.taxa.captain.R.id.v2EditText) EditText v2EditText;
-    @BindView(sa.taxa.captain.R.id.v3EditText) EditText v3EditText;
-    @BindView(sa.taxa.captain.R.id.v4EditText) EditText v4EditText;
-    @BindView(sa.taxa.captain.R.id.mobileNumberTextView)
+    @BindView(sd.dispatch.R.id.v1EditText) EditText v1EditText;
+    @BindView(sd.dispatch.R.id.v2EditText) EditText v2EditText;
+    @BindView(sd.dispatch.R.id.v3EditText) EditText v3EditText;
+    @BindView(sd.dispatch.R.id.v4EditText) EditText v4EditText;
+    @BindView(sd.dispatch.R.id.mobileNumberTextView)
     TextView mobileNumberTextView;
-    @BindView(sa.taxa.captain.R.id.resendSMSViewGroup)
+    @BindView(sd.dispatch.R.id.resendSMSViewGroup)
     ViewGroup resendSMSViewGroup;
-    @BindView(sa.taxa.captain.R.id.timerTextView)
+    @BindView(sd.dispatch.R.id.timerTextView)
     TextView timerTextView;
 
 
@@ -258,7 +258,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
         initTimerSubscription();
     }
 
-    @OnClick(sa.taxa.captain.R.id.resendSMSViewGroup)
+    @OnClick(sd.dispatch.R.id.resendSMSViewGroup)
     public void onResendSMSClicked() {
         mPresenter.onRequestOTPClicked();
     }

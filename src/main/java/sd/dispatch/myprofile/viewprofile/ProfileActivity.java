@@ -13,7 +13,7 @@ import sd.dispatch.commons.BaseActivity;
 
 public class ProfileActivity extends BaseActivity {
 
-    @BindView(sa.taxa.captain.R.id.toolbar)
+    @BindView(sd.dispatch.R.id.toolbar)
     Toolbar toolbar;
 
     private ProfileFragment profileFragment;

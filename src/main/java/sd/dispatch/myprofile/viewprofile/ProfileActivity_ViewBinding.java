@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 public class ProfileActivity_ViewBinding implements Unbinder {
   private ProfileActivity target;

@@ -20,8 +20,9 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.google.android.material.snackbar.Snackbar
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
@@ -194,10 +195,10 @@ class ProfileFragment : BaseFragment(), ProfileView {
         val items = ArrayList<String>()
         paymentMethods.forEach {
             try {
-                // paymentId is treated as 1-based: paymentId 1 maps to index 0 of
+                // paymentMethodId is treated as 1-based: paymentMethodId 1 maps to index 0 of
                 // payment_methods_names, so an id of 0 or one past the array size throws and lands
                 // in the catch below.
-                val selectedMethodText = resources.getStringArray(R.array.payment_methods_names)[it.paymentId-1]
+                val selectedMethodText = resources.getStringArray(R.array.payment_methods_names)[it.paymentMethodId-1]
                 items.add(selectedMethodText)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -218,7 +219,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         requireView().findViewById<TextView>(R.id.orderChannelsTextView).text = names
     }
 
-    @OnClick(R.id.profileImagePenFab, R.id.profileImageContainerView)
+    @OnClick(R.id.updateAvatarFab, R.id.userAvatarCircleImageView)
     fun onProfileImageFabClicked() {
         val context = context
         // context!! throws if the click arrives after the fragment is detached.
@@ -264,11 +265,11 @@ class ProfileFragment : BaseFragment(), ProfileView {
     private fun openCropper() {
         // The oval shape with a fixed aspect ratio keeps the crop square, matching the circular
         // avatar view.
-        cropImage.launch(options {
-            setGuidelines(CropImageView.Guidelines.ON)
-            setCropShape(CropImageView.CropShape.OVAL)
-            setFixAspectRatio(true)
-        })
+        cropImage.launch(CropImageContractOptions(null, CropImageOptions(
+            guidelines = CropImageView.Guidelines.ON,
+            cropShape = CropImageView.CropShape.OVAL,
+            fixAspectRatio = true
+        )))
     }
 
     @OnClick(R.id.driverProfileViewGroup)
@@ -278,12 +279,12 @@ class ProfileFragment : BaseFragment(), ProfileView {
         startActivity(ProfileDetailsDetailsActivity.getIntent(context,ProfileDetailsPresenter.ProfileSections.DRIVER_INFORMATION))
     }
 
-    @OnClick(R.id.carInfoViewGroup)
+    @OnClick(R.id.carInformationViewGroup)
     fun onCarInfoViewGroupClicked() {
         startActivity(ProfileDetailsDetailsActivity.getIntent(context,ProfileDetailsPresenter.ProfileSections.CAR_INFORMATION))
     }
 
-    @OnClick(R.id.orderChannelViewGroup)
+    @OnClick(R.id.orderChannelsViewGroup)
     fun onOrderChannelsViewGroupClicked() {
         startActivity(ProfileDetailsDetailsActivity.getIntent(context,ProfileDetailsPresenter.ProfileSections.ORDER_CHANNELS))
     }

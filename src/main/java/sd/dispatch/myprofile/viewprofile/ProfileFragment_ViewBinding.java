@@ -42,7 +42,7 @@ public final class ProfileFragment_ViewBinding implements Unbinder {
             }
         });
         // The avatar image and the floating button both trigger the same profile-image action.
-        view = Utils.findRequiredView(source, sa.taxa.captain.R.id.userAvatarCircleImageView, "method 'onProfileImageFabClicked'");
+        view = Utils.findRequiredView(source, sd.dispatch.R.id.userAvatarCircleImageView, "method 'onProfileImageFabClicked'");
         view7f0a034d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -179,7 +179,7 @@ class OTPFragment : BaseFragment(), OTPView {
         // With a company id the driver picks a car first; without one the app goes straight to
         // dispatch. Both clear the task.
         val intent = if (presenter.haveCompanyId()) {
-            SelectCarActivity.newInstance(requireContext(), presenter.companyId)
+            SelectCarActivity.newInstance(requireContext(), presenter.getCompanyId())
         } else {
             Intent(context, DispatchActivity::class.java)
         }

@@ -62,8 +62,8 @@ class RegistrationPresenter(
         mobileNumber = normalizedMobile
         view.showLoadProgress()
         val request = OTPUseCase.Request(
-                mobileNumber = mobileNumber,
-                deviceId = deviceId
+                mobileNumber,
+                deviceId
         )
         // The request runs on the IO scheduler and results are delivered on the main thread, so
         // view calls here are safe for the UI.

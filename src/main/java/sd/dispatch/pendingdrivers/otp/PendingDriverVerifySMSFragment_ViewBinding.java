@@ -32,9 +32,7 @@ public final class PendingDriverVerifySMSFragment_ViewBinding implements Unbinde
         target.onVerifyClicked();
       }
     });
-    // This id comes from a different R class than verifyButton, so the layout must contain a view
-    // with that package's resendSMSViewGroup id.
-    view = Utils.findRequiredView(source, sa.taxa.captain.R.id.resendSMSViewGroup, "method 'onResendSMSClicked'");
+    view = Utils.findRequiredView(source, sd.dispatch.R.id.resendSMSViewGroup, "method 'onResendSMSClicked'");
     view7f0a027a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -96,7 +96,7 @@ class MultipleImagesPickerAdapter(maxImages: Int) : BaseAdapter() {
     /**
      * Returns local paths and remote image URLs in list order, skipping the add slot.
      */
-    fun getImages(): List<String> {
+    val images: List<String> get() {
         return list.filterNotNull().map {
             when (it) {
                 is String -> it
@@ -110,7 +110,7 @@ class MultipleImagesPickerAdapter(maxImages: Int) : BaseAdapter() {
     override fun getView(position: Int, v: View?, parent: ViewGroup): View {
         val convertView: View = v
             ?: LayoutInflater.from(parent.context).inflate(R.layout.image_item, parent, false)
-        val imageView = convertView?.findViewById<ImageView>(sa.taxa.captain.R.id.imageView)
+        val imageView = convertView?.findViewById<ImageView>(sd.dispatch.R.id.imageView)
         val removeImageView = convertView?.findViewById<ImageView>(R.id.removeImageButton)
 
 

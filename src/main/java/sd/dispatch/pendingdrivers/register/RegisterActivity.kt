@@ -46,7 +46,7 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageOptions
 import com.squareup.picasso.Picasso
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -518,18 +518,15 @@ class RegisterActivity : BaseActivity(), RegisterView {
                         ) {
                             // Profile pictures are cropped to a fixed-ratio oval and scaled to fit
                             // within 500x500 at quality 70.
-                            val options = options {
-                                setGuidelines(CropImageView.Guidelines.ON)
-                                setCropShape(CropImageView.CropShape.OVAL)
-                                setFixAspectRatio(true)
-                                setImageSource(includeGallery = false, includeCamera = true)
-                                setOutputCompressQuality(70)
-                                setRequestedSize(
-                                    500,
-                                    500,
-                                    CropImageView.RequestSizeOptions.RESIZE_INSIDE
-                                )
-                            }
+                            val options = CropImageContractOptions(null, CropImageOptions(
+                                guidelines = CropImageView.Guidelines.ON,
+                                cropShape = CropImageView.CropShape.OVAL,
+                                fixAspectRatio = true,
+                                imageSourceIncludeGallery = false, imageSourceIncludeCamera = true,
+                                outputCompressQuality = 70,
+                                outputRequestWidth = 500, outputRequestHeight = 500,
+                                outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                            ))
 
                             cropImage.launch(AbstractMap.SimpleEntry(PERSONAL_IMAGE_PICKER_REQUEST_CODE, options))
                         } else {
@@ -537,18 +534,15 @@ class RegisterActivity : BaseActivity(), RegisterView {
                         }
                     }
                     1 -> {
-                        val options = options {
-                            setGuidelines(CropImageView.Guidelines.ON)
-                            setCropShape(CropImageView.CropShape.OVAL)
-                            setFixAspectRatio(true)
-                            setImageSource(includeGallery = true, includeCamera = false)
-                            setOutputCompressQuality(70)
-                            setRequestedSize(
-                                500,
-                                500,
-                                CropImageView.RequestSizeOptions.RESIZE_INSIDE
-                            )
-                        }
+                        val options = CropImageContractOptions(null, CropImageOptions(
+                            guidelines = CropImageView.Guidelines.ON,
+                            cropShape = CropImageView.CropShape.OVAL,
+                            fixAspectRatio = true,
+                            imageSourceIncludeGallery = true, imageSourceIncludeCamera = false,
+                            outputCompressQuality = 70,
+                            outputRequestWidth = 500, outputRequestHeight = 500,
+                            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                        ))
 
                         cropImage.launch(AbstractMap.SimpleEntry(PERSONAL_IMAGE_PICKER_REQUEST_CODE, options))
                     }
@@ -904,12 +898,10 @@ class RegisterActivity : BaseActivity(), RegisterView {
          */
         private var code = 0
         /**
-         * Validates the crop options before building the intent, so invalid options fail here
-         * rather than inside the crop screen. The request code is recorded at the same time the
-         * intent is built.
+         * CropImageOptions validates itself when it is constructed, so invalid options fail before
+         * the crop screen opens. The request code is recorded at the same time the intent is built.
          */
         override fun createIntent(context: Context, input: Map.Entry<Int, CropImageContractOptions>): Intent {
-            input.value.cropImageOptions.validate()
             code = input.key
 
             return Intent(context, CropImageActivity::class.java).apply {
@@ -963,18 +955,15 @@ class RegisterActivity : BaseActivity(), RegisterView {
                                 Manifest.permission.CAMERA
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
-                            val options = options {
-                                setGuidelines(CropImageView.Guidelines.ON)
-                                setCropShape(CropImageView.CropShape.RECTANGLE)
-                                setOutputCompressFormat(Bitmap.CompressFormat.PNG)
-                                setImageSource(includeGallery = false, includeCamera = true)
-                                setOutputCompressQuality(65)
-                                setRequestedSize(
-                                    600,
-                                    600,
-                                    CropImageView.RequestSizeOptions.RESIZE_INSIDE
-                                )
-                            }
+                            val options = CropImageContractOptions(null, CropImageOptions(
+                                guidelines = CropImageView.Guidelines.ON,
+                                cropShape = CropImageView.CropShape.RECTANGLE,
+                                outputCompressFormat = Bitmap.CompressFormat.PNG,
+                                imageSourceIncludeGallery = false, imageSourceIncludeCamera = true,
+                                outputCompressQuality = 65,
+                                outputRequestWidth = 600, outputRequestHeight = 600,
+                                outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                            ))
 
                             cropImage.launch(AbstractMap.SimpleEntry(code, options))
                         } else {
@@ -982,18 +971,15 @@ class RegisterActivity : BaseActivity(), RegisterView {
                         }
                     }
                     1 -> {
-                        val options = options {
-                            setGuidelines(CropImageView.Guidelines.ON)
-                            setCropShape(CropImageView.CropShape.RECTANGLE)
-                            setOutputCompressFormat(Bitmap.CompressFormat.PNG)
-                            setImageSource(includeGallery = true, includeCamera = false)
-                            setOutputCompressQuality(65)
-                            setRequestedSize(
-                                600,
-                                600,
-                                CropImageView.RequestSizeOptions.RESIZE_INSIDE
-                            )
-                        }
+                        val options = CropImageContractOptions(null, CropImageOptions(
+                            guidelines = CropImageView.Guidelines.ON,
+                            cropShape = CropImageView.CropShape.RECTANGLE,
+                            outputCompressFormat = Bitmap.CompressFormat.PNG,
+                            imageSourceIncludeGallery = true, imageSourceIncludeCamera = false,
+                            outputCompressQuality = 65,
+                            outputRequestWidth = 600, outputRequestHeight = 600,
+                            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                        ))
 
                         cropImage.launch(AbstractMap.SimpleEntry(code, options))
                     }

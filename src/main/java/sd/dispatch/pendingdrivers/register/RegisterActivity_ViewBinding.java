@@ -60,7 +60,7 @@ public final class RegisterActivity_ViewBinding implements Unbinder {
         target.onRegisterClicked();
       }
     });
-    target.mToolbar = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.carStatusSpinner = Utils.findRequiredViewAsType(source, R.id.carStatusSpinner, "field 'carStatusSpinner'", Spinner.class);
     target.carYearModelSpinner = Utils.findRequiredViewAsType(source, R.id.carYearModelSpinner, "field 'carYearModelSpinner'", Spinner.class);
     target.carConditioningStatusSpinner = Utils.findRequiredViewAsType(source, R.id.carConditioningStatusSpinner, "field 'carConditioningStatusSpinner'", Spinner.class);
@@ -71,7 +71,7 @@ public final class RegisterActivity_ViewBinding implements Unbinder {
     target.nationalIdEditText = Utils.findRequiredViewAsType(source, R.id.nationalIdEditText, "field 'nationalIdEditText'", EditText.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // This view gets a click handler only and is not stored on the activity.
-    view = Utils.findRequiredView(source, sa.taxa.captain.R.id.personalImageImageView, "method 'onPersonalImageClicked'");
+    view = Utils.findRequiredView(source, sd.dispatch.R.id.personalImageImageView, "method 'onPersonalImageClicked'");
     view7f0a0241 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public class CreateTicketActivity extends BaseActivity implements CreateTicketVi
     private static final String TAG = "CreateTicketActivity";
     private static final String EXTRA_ORDER_ID = "EXTRA_ORDER_ID";
 
-    @BindView(sa.taxa.captain.R.id.toolbar)
+    @BindView(sd.dispatch.R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.ticketCategoriesProgress)
     CircularProgressView ticketCategoriesProgress;

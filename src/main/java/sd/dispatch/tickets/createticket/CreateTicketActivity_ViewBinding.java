@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds the activity's views and the try-again click. Every lookup is required, so a layout

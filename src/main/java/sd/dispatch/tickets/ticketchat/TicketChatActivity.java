@@ -59,16 +59,16 @@ public class TicketChatActivity extends BaseActivity implements TicketChatView {
     @Inject
     TicketChatPresenter presenter;
 
-    @BindView(sa.taxa.captain.R.id.messageEditText)
+    @BindView(sd.dispatch.R.id.messageEditText)
     EditText messageEditText;
 
-    @BindView(sa.taxa.captain.R.id.messagesStatefullRecyclerView)
+    @BindView(sd.dispatch.R.id.messagesStatefullRecyclerView)
     StatefulRecyclerView messagesStatefullRecyclerView;
 
-    @BindView(sa.taxa.captain.R.id.messagesScrollToBottom)
+    @BindView(sd.dispatch.R.id.messagesScrollToBottom)
     CardView scrollToButtonButton;
 
-    @BindView(sa.taxa.captain.R.id.toolbar)
+    @BindView(sd.dispatch.R.id.toolbar)
     Toolbar toolbar;
 
     private Ticket ticket;
@@ -253,14 +253,14 @@ public class TicketChatActivity extends BaseActivity implements TicketChatView {
         });
     }
 
-    @OnClick(sa.taxa.captain.R.id.messageFrameLayout)
+    @OnClick(sd.dispatch.R.id.messageFrameLayout)
     public void sendMessageClicked(){
         // Sending id 0 marks a new message; retries pass the stored sending id instead.
         presenter.sendTextMessage(messageEditText.getText().toString(), 0);
         messageEditText.setText("");
     }
 
-    @OnClick(sa.taxa.captain.R.id.messageImageButton)
+    @OnClick(sd.dispatch.R.id.messageImageButton)
     public void sendImageMessageClicked(){
         CropImageOptions options = new CropImageOptions();
         options.imageSourceIncludeGallery = true;
@@ -364,7 +364,7 @@ public class TicketChatActivity extends BaseActivity implements TicketChatView {
         loadingFinished = true;
     }
 
-    @OnClick(sa.taxa.captain.R.id.messagesScrollToBottom)
+    @OnClick(sd.dispatch.R.id.messagesScrollToBottom)
     public void scrollToBottomClicked(){
         scrollToBottom();
     }

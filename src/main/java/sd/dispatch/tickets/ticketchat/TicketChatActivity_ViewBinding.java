@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 import sd.dispatch.commons.widgets.StatefulRecyclerView;
 
@@ -60,8 +60,6 @@ public class TicketChatActivity_ViewBinding implements Unbinder {
         target.sendMessageClicked();
       }
     });
-    // This id comes from a different R class than the other lookups, so both resource sets must
-    // hold it.
     view = Utils.findRequiredView(source, sd.dispatch.R.id.attachImageView, "method 'sendImageMessageClicked'");
     attachImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,8 +19,7 @@ public class TicketChatRecyclerAdapter$MessageFromSystemViewHolder_ViewBinding i
     this.target = target;
 
     target.txtMessage = Utils.findRequiredViewAsType(source, R.id.message_from_system_text_view, "field 'txtMessage'", TextView.class);
-    // The created-at id comes from a different R class than the message text id.
-    target.txtCraetedAt = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.message_created_at, "field 'txtCraetedAt'", TextView.class);
+    target.txtCraetedAt = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.message_created_at, "field 'txtCraetedAt'", TextView.class);
   }
 
   @Override

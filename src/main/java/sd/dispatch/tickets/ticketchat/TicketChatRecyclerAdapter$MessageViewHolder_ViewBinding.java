@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds the message holder's text, time and image views; each lookup throws if the id is missing
@@ -22,7 +22,6 @@ public class TicketChatRecyclerAdapter$MessageViewHolder_ViewBinding implements 
 
     target.txtContent = Utils.findRequiredViewAsType(source, R.id.message_content, "field 'txtContent'", TextView.class);
     target.txtCreatedAt = Utils.findRequiredViewAsType(source, R.id.message_created_at, "field 'txtCreatedAt'", TextView.class);
-    // The image id is taken from another R class, so both layouts must define it.
     target.messageImageView = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.message_image_view, "field 'messageImageView'", ImageView.class);
   }
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds the loading row's spinner; the lookup throws if the id is missing or has another type.

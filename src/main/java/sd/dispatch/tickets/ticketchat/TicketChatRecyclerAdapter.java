@@ -213,7 +213,7 @@ public class TicketChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   static class ProgressViewHolder extends RecyclerView.ViewHolder {
-    @BindView(sa.taxa.captain.R.id.progressView)
+    @BindView(sd.dispatch.R.id.progressView)
     CircularProgressView progressView;
 
     public ProgressViewHolder(View itemView) {
@@ -223,9 +223,9 @@ public class TicketChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   static class MessageViewHolder extends RecyclerView.ViewHolder {
-    @BindView(sa.taxa.captain.R.id.message_content)
+    @BindView(sd.dispatch.R.id.message_content)
     TextView txtContent;
-    @BindView(sa.taxa.captain.R.id.message_created_at)
+    @BindView(sd.dispatch.R.id.message_created_at)
     TextView txtCreatedAt;
     @BindView(R.id.message_image_view)
     ImageView messageImageView;
@@ -239,7 +239,7 @@ public class TicketChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
   static class MessageFromSystemViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.message_from_system_text_view)
     TextView txtMessage;
-    @BindView(sa.taxa.captain.R.id.message_created_at)
+    @BindView(sd.dispatch.R.id.message_created_at)
     TextView txtCraetedAt;
 
     public MessageFromSystemViewHolder(View itemView) {

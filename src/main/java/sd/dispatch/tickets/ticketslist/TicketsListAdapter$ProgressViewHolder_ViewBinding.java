@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 public class TicketsListAdapter$ProgressViewHolder_ViewBinding implements Unbinder {
   private TicketsListAdapter.ProgressViewHolder target;

@@ -151,7 +151,7 @@ public class TicketsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     static class ProgressViewHolder extends RecyclerView.ViewHolder {
-        @BindView(sa.taxa.captain.R.id.progressView) CircularProgressView progressView;
+        @BindView(sd.dispatch.R.id.progressView) CircularProgressView progressView;
 
         public ProgressViewHolder(View v) {
             super(v);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 import sd.dispatch.commons.BaseFragment;
 import sd.dispatch.commons.widgets.StatefulGroupView;

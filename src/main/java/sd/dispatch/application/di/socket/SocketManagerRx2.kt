@@ -65,7 +65,7 @@ class SocketManagerRx2(private val socket: Socket, private val gson: Gson) {
         return getObservableEvent(event)
     }
 
-    fun sendObject(event: String, data: Any): Single<Array<out Any>> {
+    fun sendObject(event: String, data: Any): Single<Array<out Any?>> {
         // The connection check runs on subscribe, so a Single created while disconnected can still
         // succeed if it is subscribed later.
         return Single.create { subscriber ->

@@ -84,7 +84,7 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
   private fun initDaggerComponent() {
     DaggerCompletedDispatchDetailsComponent.builder()
       .appComponent(getAppComponent())
-      .completedDispatchDetailsModule(CompletedDispatchDetailsModule())
+      .completedDispatchDetailsModule(CompletedDispatchDetailsModule(this))
       .build()
       .inject(this)
   }
@@ -121,10 +121,10 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
 
     val ordeorderDetailsBottomSheet = findViewById<CardView>(R.id.orderDetailsBottomSheet)
     val orderStatusBackround =
-      ordeorderDetailsBottomSheet.findViewById<ImageView>(sa.taxa.captain.R.id.orderStatusBackround)
+      ordeorderDetailsBottomSheet.findViewById<ImageView>(sd.dispatch.R.id.orderStatusBackround)
     val checkIconImageView =
       ordeorderDetailsBottomSheet.findViewById<ImageView>(R.id.checkIconImageView)
-    val statusTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(sa.taxa.captain.R.id.statusTextView)
+    val statusTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.statusTextView)
     val timeTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.timeTextView)
     val distanceTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.distanceTextView)
     val paymentDetailsViewGroup =
@@ -135,8 +135,8 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
     val clientNameTextView =
       ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.clientNameTextView)
     val fromAddressTextView =
-      ordeorderDetailsBottomSheet.findViewById<TextView>(sa.taxa.captain.R.id.fromAddressTextView)
-    val toAddressTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(sa.taxa.captain.R.id.toAddressTextView)
+      ordeorderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.fromAddressTextView)
+    val toAddressTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.toAddressTextView)
     val cancelTripTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.cancelTripTextView)
     val estimatedPriceTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.estimatedPriceTextView)
     val estimatedPriceDivider = ordeorderDetailsBottomSheet.findViewById<View>(R.id.estimatedPriceDivider)
@@ -145,11 +145,11 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
     val receivedCashTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.receivedCashTextView)
     val priceTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.totalTextView)
     val rateUserViewGroup =
-      ordeorderDetailsBottomSheet.findViewById<ViewGroup>(sa.taxa.captain.R.id.rateUserViewGroup)
+      ordeorderDetailsBottomSheet.findViewById<ViewGroup>(sd.dispatch.R.id.rateUserViewGroup)
     val ratingLabelTextView =
       ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.ratingLabelTextView)
     val ratingBar =
-      ordeorderDetailsBottomSheet.findViewById<ScaleRatingBar>(sa.taxa.captain.R.id.ratingBar)
+      ordeorderDetailsBottomSheet.findViewById<ScaleRatingBar>(sd.dispatch.R.id.ratingBar)
     val submitRatingButton =
       ordeorderDetailsBottomSheet.findViewById<Button>(R.id.submitRatingButton)
 

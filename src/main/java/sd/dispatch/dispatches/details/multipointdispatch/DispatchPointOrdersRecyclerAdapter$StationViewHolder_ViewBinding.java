@@ -28,10 +28,8 @@ public final class DispatchPointOrdersRecyclerAdapter$StationViewHolder_ViewBind
                 view, R.id.clientRemainderButton, "field 'clientRemainderButton'", TextView.class);
         target.userMobileTextView = Utils.findRequiredViewAsType(
                 view, R.id.userMobileTextView, "field 'userMobileTextView'", TextView.class);
-        // Must use the same R class as the @BindView on statusTextView, or the view will not be
-        // found.
         target.statusTextView = Utils.findRequiredViewAsType(
-                view, sa.taxa.captain.R.id.statusTextView, "field 'statusTextView'", TextView.class);
+                view, sd.dispatch.R.id.statusTextView, "field 'statusTextView'", TextView.class);
     }
 
     @Override

@@ -69,11 +69,7 @@ class DispatchPointOrdersRecyclerAdapter
         @BindView(R.id.userMobileTextView)
         lateinit var userMobileTextView: TextView
 
-        /**
-         * This id comes from a different R class than the other three views, so the layout must
-         * contain that package's statusTextView.
-         */
-        @BindView(sa.taxa.captain.R.id.statusTextView)
+        @BindView(sd.dispatch.R.id.statusTextView)
         lateinit var statusTextView: TextView
 
         var context: Context
@@ -130,6 +126,7 @@ class DispatchPointOrdersRecyclerAdapter
                 }
                 DispatchPointOrder.Status.CANCELED ->  {} // nothing to do
                 DispatchPointOrder.Status.CANCELED_BY_TAXA ->  {} // nothing to do
+                else -> {}
             }
             // A null listener leaves any click handler from an earlier bind in place rather than
             // removing it.

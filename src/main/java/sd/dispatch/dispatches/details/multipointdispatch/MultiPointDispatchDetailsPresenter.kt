@@ -80,19 +80,19 @@ class MultiPointDispatchDetailsPresenter constructor(
   private val dispatchTransformer: (Dispatch) -> Dispatch = { result ->
 
     //reset all pickup orders and drop orders
-    for (point in getActivePoints(result.dispatchPoints)) {
+    for (point in result.dispatchPoints.getActivePoints()) {
       point.pickupOrders = ArrayList()
       point.dropOffOrders = ArrayList()
-      val pickupOrders = getActiveOrders(result.dispatchPointOrders).filter { point.dispatchPointId == it.pickupDispatchPointId }
-      val dropOrders = getActiveOrders(result.dispatchPointOrders).filter { point.dispatchPointId == it.dropOffDispatchPointId }
+      val pickupOrders = result.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.pickupDispatchPointId }
+      val dropOrders = result.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.dropOffDispatchPointId }
       point.pickupOrders.addAll(pickupOrders)
       point.dropOffOrders.addAll(dropOrders)
     }
 
     //attach their points to pickup and dropOff points
-    for (order in getActiveOrders(result.dispatchPointOrders)) {
-      order.pickupPoint = getActivePoints(result.dispatchPoints).first { order.pickupDispatchPointId == it.dispatchPointId }
-      order.dropOffPoint = getActivePoints(result.dispatchPoints).first { order.dropOffDispatchPointId == it.dispatchPointId }
+    for (order in result.dispatchPointOrders.getActiveOrders()) {
+      order.pickupPoint = result.dispatchPoints.getActivePoints().first { order.pickupDispatchPointId == it.dispatchPointId }
+      order.dropOffPoint = result.dispatchPoints.getActivePoints().first { order.dropOffDispatchPointId == it.dispatchPointId }
     }
 
     result
@@ -109,8 +109,8 @@ class MultiPointDispatchDetailsPresenter constructor(
     //region 1
     //sum the prices of the active orders dropped off at each point
     //into that dispatchPoint
-    for (point in getActivePoints(dispatch.dispatchPoints)) {
-      val dropOrders = getActiveOrders(dispatch.dispatchPointOrders).filter { point.dispatchPointId == it.dropOffDispatchPointId }
+    for (point in dispatch.dispatchPoints.getActivePoints()) {
+      val dropOrders = dispatch.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.dropOffDispatchPointId }
 
       // sumBy adds Ints. For example, a point where two orders are dropped, priced 30 and 45, gets
       // totalPrice 75. A point with no drop-off orders gets 0.
@@ -122,11 +122,11 @@ class MultiPointDispatchDetailsPresenter constructor(
 
     //region 2
     //reset all pickup orders and drop orders
-    for (point in getActivePoints(dispatch.dispatchPoints)) {
+    for (point in dispatch.dispatchPoints.getActivePoints()) {
       point.pickupOrders = ArrayList()
       point.dropOffOrders = ArrayList()
-      val pickupOrders = getActiveOrders(dispatch.dispatchPointOrders).filter { point.dispatchPointId == it.pickupDispatchPointId }
-      val dropOrders = getActiveOrders(dispatch.dispatchPointOrders).filter { point.dispatchPointId == it.dropOffDispatchPointId }
+      val pickupOrders = dispatch.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.pickupDispatchPointId }
+      val dropOrders = dispatch.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.dropOffDispatchPointId }
       point.pickupOrders.addAll(pickupOrders)
       point.dropOffOrders.addAll(dropOrders)
     }
@@ -134,9 +134,9 @@ class MultiPointDispatchDetailsPresenter constructor(
 
     //region 3
     //attach their points to pickup and dropOff points
-    for (order in getActiveOrders(dispatch.dispatchPointOrders)) {
-      order.pickupPoint = getActivePoints(dispatch.dispatchPoints).first { order.pickupDispatchPointId == it.dispatchPointId }
-      order.dropOffPoint = getActivePoints(dispatch.dispatchPoints).first { order.dropOffDispatchPointId == it.dispatchPointId }
+    for (order in dispatch.dispatchPointOrders.getActiveOrders()) {
+      order.pickupPoint = dispatch.dispatchPoints.getActivePoints().first { order.pickupDispatchPointId == it.dispatchPointId }
+      order.dropOffPoint = dispatch.dispatchPoints.getActivePoints().first { order.dropOffDispatchPointId == it.dispatchPointId }
     }
     //endregion
   }
@@ -169,7 +169,7 @@ class MultiPointDispatchDetailsPresenter constructor(
         .subscribe({}, { Log.d(TAG, "onError") }))
 
       //only connect if socket not connected
-      if (!messagingSocket.socketManager.isConnected()) {
+      if (!messagingSocket.socketManager.isConnected) {
         messagingSocket.socketManager.connect()
       }
       //endregion
@@ -261,8 +261,8 @@ class MultiPointDispatchDetailsPresenter constructor(
    */
   private fun refreshView() {
     //refresh clients list each time
-    view?.displayOrdersList(getActiveOrders(dispatch.dispatchPointOrders))
-    view?.displayOrdersCount(getActiveOrders(dispatch.dispatchPointOrders).count())
+    view?.displayOrdersList(dispatch.dispatchPointOrders.getActiveOrders())
+    view?.displayOrdersCount(dispatch.dispatchPointOrders.getActiveOrders().count())
 
     //check if mapFragment is ready to start any other map operation
     doActionOnMap { displayMapMarkers() }
@@ -284,6 +284,7 @@ class MultiPointDispatchDetailsPresenter constructor(
       Dispatch.Status.Canceled_by_client,
       Dispatch.Status.Canceled_by_support,
       Dispatch.Status.Canceled_by_driver -> canceledDispatch()
+      else -> {}
     }
   }
 
@@ -306,7 +307,7 @@ class MultiPointDispatchDetailsPresenter constructor(
 
   private fun displayMapMarkers() {
     view?.clearMarkers()
-    val points = getActivePoints(dispatch.dispatchPoints)
+    val points = dispatch.dispatchPoints.getActivePoints()
     view?.displayDispatchPointsInMap(points, dispatch.nextDispatchPointId)
   }
 
@@ -323,10 +324,10 @@ class MultiPointDispatchDetailsPresenter constructor(
   private fun onGoingDispatch() {
     // With no current point the dispatch has started but no point has been reached yet, so only
     // the arrived button for the first active point is offered.
-    val currentPoint = getCurrentPoint(dispatch)
+    val currentPoint = dispatch.getCurrentPoint()
     if (currentPoint == null) {
       view?.hideActionButtons()
-      view?.displayArrivedButton(getFirstPoint(getActivePoints(dispatch.dispatchPoints))?.order)
+      view?.displayArrivedButton(dispatch.dispatchPoints.getActivePoints().getFirstPoint()?.order)
     } else {
       doActionOnMap { view?.moveToPoint(currentPoint) }
       view?.hideActionButtons()
@@ -335,6 +336,7 @@ class MultiPointDispatchDetailsPresenter constructor(
         when (currentPoint.order?.status) {
           DispatchPointOrder.Status.ACCEPTED -> view?.displayPickedButton(currentPoint.order)
           DispatchPointOrder.Status.PICKED -> view?.displayCompleteOrderButton(currentPoint.order)
+          else -> {}
         }
       } else if (currentPoint.status == DispatchPoint.Status.PICKED) {
         /**
@@ -343,7 +345,7 @@ class MultiPointDispatchDetailsPresenter constructor(
          *    >> do nothing & wait for complete button
          * 3) else show next order
          */
-        val nextOrder = getNextPoint(dispatch) ?: return//1, 2
+        val nextOrder = dispatch.getNextPoint() ?: return//1, 2
 
         // The next point is assumed to carry an order; a null order throws here. A status not
         // listed leaves the buttons hidden.
@@ -351,13 +353,14 @@ class MultiPointDispatchDetailsPresenter constructor(
           DispatchPointOrder.Status.ACCEPTED -> view?.displayArrivedButton(nextOrder.order)
           DispatchPointOrder.Status.PICKED -> view?.displayCompleteOrderButton(nextOrder.order)
           DispatchPointOrder.Status.ARRIVED -> view?.displayPickedButton(nextOrder.order)
+          else -> {}
         }
       }
     }
 
     //no next point left: only the complete button is shown
-    if (getCurrentPoint(dispatch) != null) {
-      if (getNextPoint(dispatch) == null) {
+    if (dispatch.getCurrentPoint() != null) {
+      if (dispatch.getNextPoint() == null) {
         view?.hideActionButtons()
         view?.showCompleteButton()
       }
@@ -430,9 +433,9 @@ class MultiPointDispatchDetailsPresenter constructor(
   fun onPointArrived() {
     // When there is no next point but the dispatch is Ongoing, the first active point is used
     // instead, so the very first arrival can be reported. Otherwise nothing is sent.
-    var nextPoint = getNextPoint(dispatch)
+    var nextPoint = dispatch.getNextPoint()
     if (nextPoint == null && dispatch.status == Dispatch.Status.Ongoing)
-      nextPoint = getFirstPoint(getActivePoints(dispatch.dispatchPoints))
+      nextPoint = dispatch.dispatchPoints.getActivePoints().getFirstPoint()
 
     if (nextPoint == null) return
 
@@ -451,9 +454,9 @@ class MultiPointDispatchDetailsPresenter constructor(
 
         //if there is pickups or dropOffs after arriving to a point
         //then show clients orders automatically
-        getCurrentPoint(dispatch)?.let { currentPoint ->
-          val pickups = getActiveOrders(dispatch.dispatchPointOrders).filter { it.pickupDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.ACCEPTED }
-          val dropOffs = getActiveOrders(dispatch.dispatchPointOrders).filter { it.dropOffDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.PICKED }
+        dispatch.getCurrentPoint()?.let { currentPoint ->
+          val pickups = dispatch.dispatchPointOrders.getActiveOrders().filter { it.pickupDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.ACCEPTED }
+          val dropOffs = dispatch.dispatchPointOrders.getActiveOrders().filter { it.dropOffDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.PICKED }
 
           if (pickups.isNotEmpty() || dropOffs.isNotEmpty())
             onClientsClicked(currentPoint)
@@ -474,7 +477,7 @@ class MultiPointDispatchDetailsPresenter constructor(
      * marks the next point as picked, drops off its order,
      * then completes the dispatch when no next point is left
      */
-    val nextOrder = getNextPoint(dispatch)!!
+    val nextOrder = dispatch.getNextPoint()!!
     val order = nextOrder.order!!
     view?.showProgress()
 
@@ -513,7 +516,7 @@ class MultiPointDispatchDetailsPresenter constructor(
   fun onPointPickedUp() {
     // Pickup is only allowed at a current point in ARRIVED status. The client is picked up first,
     // then the point is marked picked, and the second response is the one stored.
-    val currentPoint = getCurrentPoint(dispatch) ?: return
+    val currentPoint = dispatch.getCurrentPoint() ?: return
 
     if (currentPoint.status != DispatchPoint.Status.ARRIVED)
       return
@@ -545,15 +548,15 @@ class MultiPointDispatchDetailsPresenter constructor(
   }
 
   fun onComplete() {
-    val currentPoint = getCurrentPoint(dispatch)
+    val currentPoint = dispatch.getCurrentPoint()
     if (currentPoint != null) {
       // Completion is refused while the current point still has accepted pickups or picked
       // drop-offs. The orders list is shown instead, and no request is sent.
-      val pickups = getActiveOrders(dispatch.dispatchPointOrders).filter { it.pickupDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.ACCEPTED }
-      val dropOffs = getActiveOrders(dispatch.dispatchPointOrders).filter { it.dropOffDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.PICKED }
+      val pickups = dispatch.dispatchPointOrders.getActiveOrders().filter { it.pickupDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.ACCEPTED }
+      val dropOffs = dispatch.dispatchPointOrders.getActiveOrders().filter { it.dropOffDispatchPointId == currentPoint.dispatchPointId && it.status == DispatchPointOrder.Status.PICKED }
 
       if (pickups.isNotEmpty() || dropOffs.isNotEmpty()) {
-        onClientsClicked(getCurrentPoint(dispatch)!!)
+        onClientsClicked(dispatch.getCurrentPoint()!!)
         return
       }
     }
@@ -582,7 +585,7 @@ class MultiPointDispatchDetailsPresenter constructor(
   }
 
   private fun onClientsClicked(dispatchPoint: DispatchPoint?) {
-    view?.displayClientsOrders(getActiveOrders(dispatch.dispatchPointOrders), dispatchPoint)
+    view?.displayClientsOrders(dispatch.dispatchPointOrders.getActiveOrders(), dispatchPoint)
   }
 
   fun onAccept() {
@@ -629,7 +632,7 @@ class MultiPointDispatchDetailsPresenter constructor(
   fun clientNotShow() {
     // Needs both a current point and an order on it, or nothing happens. The no-show is reported
     // first, then the point is marked picked, so the flow moves on.
-    val currentPoint = getCurrentPoint(dispatch)
+    val currentPoint = dispatch.getCurrentPoint()
     val currentOrder = currentPoint?.order
 
     if (currentPoint == null || currentOrder == null)
@@ -672,7 +675,7 @@ class MultiPointDispatchDetailsPresenter constructor(
   }
 
   private fun isDispatchCancelable(): Boolean {
-    val orders = getActiveOrders(dispatch.dispatchPointOrders)
+    val orders = dispatch.dispatchPointOrders.getActiveOrders()
     // An order that is PICKED or COMPLETED makes the dispatch non-cancelable, as does a cancelled
     // or completed dispatch status.
     val hasOrderPicked = orders.any { it.status == DispatchPointOrder.Status.PICKED || it.status == DispatchPointOrder.Status.COMPLETED }
@@ -706,7 +709,7 @@ class MultiPointDispatchDetailsPresenter constructor(
   }
 
   fun onOrdersButtonClicked() {
-    onClientsClicked(getCurrentPoint(dispatch))
+    onClientsClicked(dispatch.getCurrentPoint())
   }
 
   fun onReturnClientReminder(dispatchPointOrder: DispatchPointOrder) {

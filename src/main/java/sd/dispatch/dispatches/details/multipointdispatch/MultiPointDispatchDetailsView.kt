@@ -48,21 +48,21 @@ interface MultiPointDispatchDetailsView {
      * Cash and balance are passed separately as BigDecimal so amounts are shown without
      * floating-point rounding.
      */
-    fun showPrice(paidCash: BigDecimal, paidBalance: BigDecimal)
+    fun showPrice(paidCash: BigDecimal?, paidBalance: BigDecimal?)
 
     fun hidePrice()
 
     fun dispatchAccepted()
 
-    fun displayArrivedButton(order: DispatchPointOrder)
+    fun displayArrivedButton(order: DispatchPointOrder?)
 
     fun onClientNotShow()
 
     fun clientPickedUp()
 
-    fun displayPickedButton(order: DispatchPointOrder)
+    fun displayPickedButton(order: DispatchPointOrder?)
 
-    fun displayCompleteOrderButton(order: DispatchPointOrder)
+    fun displayCompleteOrderButton(order: DispatchPointOrder?)
 
     fun displayDispatchCanceled()
 
@@ -74,7 +74,7 @@ interface MultiPointDispatchDetailsView {
      * The schema version is passed along with the id so the cancel screen can handle the dispatch
      * in its own format.
      */
-    fun startCancelActivity(dispatchId: String, dispatchSchemaVersion: Int)
+    fun startCancelActivity(dispatchId: String?, dispatchSchemaVersion: Int)
 
     fun onRemainderReturnSuccess()
 
@@ -82,7 +82,7 @@ interface MultiPointDispatchDetailsView {
 
     fun disableChat()
 
-    fun openChatPage(channelId: String, clientName: String, clientMobile: String)
+    fun openChatPage(channelId: String, clientName: String?, clientMobile: String?)
 
     fun drawRouteAndZoom(routeRef: String)
 
@@ -92,7 +92,7 @@ interface MultiPointDispatchDetailsView {
      * nextPointId marks which of the given points is the next stop.
      */
     fun displayDispatchPointsInMap(dispatchPoints: List<DispatchPoint>,
-                                   nextPointId: String)
+                                   nextPointId: String?)
 
     fun displayOrdersCount(size: Int)
 
@@ -103,16 +103,16 @@ interface MultiPointDispatchDetailsView {
      */
     fun displayClientsOrders(
         clientsOrders: List<DispatchPointOrder>,
-        currentDispatchPoint: DispatchPoint
+        currentDispatchPoint: DispatchPoint?
     )
 
     fun showCompleteButton()
 
-    fun displayLastUnreadMessage(message: Message, unreadMessagesCount: Int)
+    fun displayLastUnreadMessage(message: Message?, unreadMessagesCount: Int)
 
     fun showReturnReminderDialog(dispatchPointOrder: DispatchPointOrder)
 
-    fun displayArrivedToFirstStationButton(point: DispatchPoint)
+    fun displayArrivedToFirstStationButton(point: DispatchPoint?)
 
     /**
      * Waiting time is given in whole minutes.

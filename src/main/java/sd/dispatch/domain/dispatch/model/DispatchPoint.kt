@@ -37,7 +37,7 @@ data class DispatchPoint(
     @Transient
     var dropOffOrders: MutableList<DispatchPointOrder> = mutableListOf(),
 ) : Serializable {
-    fun getStatus(): Status {
+    val status: Status get() {
         // Throws NullPointerException when statusId is outside 1..7, so an unknown status code
         // from the server fails here rather than returning null.
         return Status.fromValue(statusId)!!

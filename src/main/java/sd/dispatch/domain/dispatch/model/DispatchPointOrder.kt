@@ -70,7 +70,11 @@ data class DispatchPointOrder(
          * Codes jump from 7 to 13, so lookups must go through fromValue rather than ordinal or
          * array index.
          */
-        NOT_SHOW(13);
+        NOT_SHOW(13),
+        // Read by DispatchPointOrdersRecyclerAdapter; the code gives no server codes for these two,
+        // so they take codes after the known ones.
+        PREPARING(14),
+        CANCELED_BY_TAXA(15);
 
         companion object {
             private val valueMap = HashMap<Int, Status>()

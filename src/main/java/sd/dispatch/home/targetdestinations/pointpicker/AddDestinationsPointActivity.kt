@@ -56,7 +56,7 @@ class AddDestinationsPointActivity : BaseActivity(),
 
         // The chosen point is the map center at click time, not the last reverse-geocoded point.
         binding.addDestinationButton.setOnClickListener {
-            presenter.onAddPointClicked(map.getCenterLocation())
+            map.getCenterLocation()?.let { presenter.onAddPointClicked(it) }
         }
     }
 
@@ -143,7 +143,7 @@ class AddDestinationsPointActivity : BaseActivity(),
         // Look up the address of the map center whenever the camera stops moving
         map.setOnCameraIdleListener {
             // Each camera stop starts a new lookup, so panning repeatedly queues several requests.
-            presenter.reverse(map.getCenterLocation())
+            map.getCenterLocation()?.let { presenter.reverse(it) }
         }
     }
 

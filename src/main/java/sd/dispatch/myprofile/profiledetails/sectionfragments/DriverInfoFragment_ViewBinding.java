@@ -22,9 +22,7 @@ public class DriverInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.fullNameEditText = Utils.findRequiredViewAsType(source, R.id.fullNameEditText, "field 'fullNameEditText'", EditText.class);
-    // This id is taken from the sa.taxa.captain resource class, while the other two come from
-    // sd.dispatch.R.
-    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.mobileNumberEditText, "field 'mobileNumberEditText'", EditText.class);
+    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.mobileNumberEditText, "field 'mobileNumberEditText'", EditText.class);
     target.driverLicenceEditText = Utils.findRequiredViewAsType(source, R.id.driverLicenceEditText, "field 'driverLicenceEditText'", EditText.class);
   }
 

@@ -18,17 +18,9 @@ import sd.dispatch.domain.dispatch.RateClientUseCase
 @Module
 class CompletedDispatchDetailsModule {
 
-    /**
-     * Stays null unless DispatchDetailsActivityModule is called before the component is built; the
-     * view and activity providers then supply null.
-     */
     private var mActivity: CompletedDispatchDetailsActivity? = null
 
-    /**
-     * Plain setter, not a constructor, so Dagger never calls it; callers must invoke it themselves
-     * before building the component.
-     */
-    fun DispatchDetailsActivityModule(activity : CompletedDispatchDetailsActivity?) {
+    constructor(activity : CompletedDispatchDetailsActivity?) {
         mActivity =  activity
     }
 

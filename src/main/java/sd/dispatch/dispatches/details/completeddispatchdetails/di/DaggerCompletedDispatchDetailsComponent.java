@@ -108,13 +108,10 @@ public final class DaggerCompletedDispatchDetailsComponent implements CompletedD
     }
 
     /**
-     * The module is optional and is created with its no-arg constructor when absent. AppComponent
-     * is required, and build() throws if it was never set.
+     * The module and AppComponent are both required, and build() throws if either was never set.
      */
     public CompletedDispatchDetailsComponent build() {
-      if (completedDispatchDetailsModule == null) {
-        this.completedDispatchDetailsModule = new CompletedDispatchDetailsModule();
-      }
+      Preconditions.checkBuilderRequirement(completedDispatchDetailsModule, CompletedDispatchDetailsModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCompletedDispatchDetailsComponent(completedDispatchDetailsModule, appComponent);
     }

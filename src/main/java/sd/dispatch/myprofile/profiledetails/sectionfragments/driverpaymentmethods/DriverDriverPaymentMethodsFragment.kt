@@ -54,7 +54,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
 
     lateinit var dialog: MaterialDialog
 
-    @BindView(sa.taxa.captain.R.id.swiperefresh)
+    @BindView(sd.dispatch.R.id.swiperefresh)
     lateinit var swiperefresh: SwipeRefreshLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -323,7 +323,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun displayDriverPaymentMethods(list: MutableList<DriverPaymentMethod>) {
+    override fun displayDriverPaymentMethods(list: List<DriverPaymentMethod>) {
         driverPaymentMethodsListAdapter.setDriverPaymentMethods(list)
     }
 

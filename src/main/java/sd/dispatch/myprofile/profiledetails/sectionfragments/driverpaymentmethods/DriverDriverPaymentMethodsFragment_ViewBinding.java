@@ -24,8 +24,7 @@ public final class DriverDriverPaymentMethodsFragment_ViewBinding implements Unb
     this.target = target;
 
     target.statefulRecyclerView = Utils.findRequiredViewAsType(source, R.id.driverPaymentMethodsStatefullRecyclerView, "field 'statefulRecyclerView'", StatefulRecyclerView.class);
-    // The refresh layout id comes from sa.taxa.captain.R, unlike the list id.
-    target.swiperefresh = Utils.findRequiredViewAsType(source, sa.taxa.captain.R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class OrdersChannelsFragment extends BaseFragment implements OrdersChanne
     @Inject
     OrdersChannelsPresenter presenter;
 
-    @BindView(sa.taxa.captain.R.id.progressBar)
+    @BindView(sd.dispatch.R.id.progressBar)
     ProgressBar progressBar;
 
     @BindView(R.id.tryAgainViewGroup)

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import sa.taxa.captain.R;
+import sd.dispatch.R;
 
 /**
  * Binds the fragment's views and retry click handler to the inflated layout. unbind() reverses

@@ -1,0 +1,47 @@
+package sd.dispatch.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sd.dispatch.R;
+import sd.dispatch.application.DispatchApp;
+import sd.dispatch.onboarding.home.HomeFragment;
+import sd.dispatch.onboarding.home.InboardingDriverFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingActivityTest {
+
+    @Test
+    public void launcherShowsSplashThenDriverIntro() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof DispatchApp);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("sd.dispatch");
+        assertEquals(OnboardingActivity.class.getName(), launch.getComponent().getClassName());
+
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class, launch).setup().get();
+        assertTrue(shownFragment(activity) instanceof HomeFragment);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shownFragment(activity) instanceof InboardingDriverFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.startButton).getVisibility());
+    }
+
+    private static Fragment shownFragment(OnboardingActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Huawei HMS Maps (com.huawei.hms:maps), not the real library: an androidx Fragment
+// whose view is a plain FrameLayout and whose HuaweiMap (see there) becomes ready once the fragment
+// has its view; getMapAsync callbacks run on the main looper.
+package com.huawei.hms.maps;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SupportMapFragment extends Fragment {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
+    private HuaweiMap map;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        if (map == null) {
+            map = new HuaweiMap(view);
+        } else {
+            map.view = view;
+        }
+        for (OnMapReadyCallback callback : waiting) {
+            deliver(callback);
+        }
+        waiting.clear();
+        return view;
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (map != null && getView() != null) {
+            deliver(callback);
+        } else {
+            waiting.add(callback);
+        }
+    }
+
+    private void deliver(OnMapReadyCallback callback) {
+        mainHandler.post(() -> {
+            if (getView() != null) {
+                callback.onMapReady(map);
+            } else {
+                waiting.add(callback);
+            }
+        });
+    }
+}
