@@ -26,10 +26,7 @@ fun displayMarker(map: GoogleMap, context: Context,
 
     val pickupLatLng = LatLng(pickupLatitude, pickupLongitude)
     Log.v(TAG, "pickup: $pickupLatLng")
-    // latLngBounds is built at this point, so it holds only the pickup point. Later include
-    // calls change the builder, not this value.
     val latLngBuilder = LatLngBounds.builder().include(pickupLatLng)
-    val latLngBounds = latLngBuilder.build()
 
     // The pickup marker is always added, with no zero or null check.
     val pickupMarkerOptions = MarkerOptions()
@@ -68,8 +65,8 @@ fun displayMarker(map: GoogleMap, context: Context,
         map.addMarker(driverMarkerOpts)
     }
 
-    // Frames the camera on latLngBounds, which is the pickup-only bounds built above.
-    moveCamera(map, context, latLngBounds)
+    // Frames the camera on every point included above.
+    moveCamera(map, context, latLngBuilder.build())
     // Zooms out three levels from the framed view, so a framed zoom of 15 ends at 12. It must
     // run after moveCamera, because it reads the zoom that call produced.
     map.moveCamera(CameraUpdateFactory.zoomTo(map.cameraPosition.zoom - 3))

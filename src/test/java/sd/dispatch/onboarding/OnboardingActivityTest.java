@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sd.dispatch.AppTestSupport;
 import sd.dispatch.R;
 import sd.dispatch.application.DispatchApp;
 import sd.dispatch.onboarding.home.HomeFragment;
@@ -28,6 +29,8 @@ public class OnboardingActivityTest {
 
     @Test
     public void launcherShowsSplashThenDriverIntro() {
+        // the session keeps the driver in static fields, which outlive another test's app
+        AppTestSupport.session().logout();
         assertTrue(RuntimeEnvironment.getApplication() instanceof DispatchApp);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("sd.dispatch");
