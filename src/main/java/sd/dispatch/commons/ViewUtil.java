@@ -1,10 +1,10 @@
 package sd.dispatch.commons;
 
-import android.content.res.Resources;
+import sd.dispatch.utils.Utils;
 
 public class ViewUtil {
 
 	public static int dpToPx(int dp) {
-		return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+		return (int) Utils.convertDpToPixel(dp);
 	}
 }

@@ -113,7 +113,7 @@ class SettingsActivity : BaseActivity() {
             restartTrackerService()
         }
 
-        val dispatchActionsRadius = session.appConfig.actionMinRadiusMeter
+        val dispatchActionsRadius = mSession.appConfig.actionMinRadiusMeter
         // The radius is shown with an "m" suffix, e.g. 50 displays as "50m".
         dispatchActionsRadiusEditText.setText("${dispatchActionsRadius}m")
     }
