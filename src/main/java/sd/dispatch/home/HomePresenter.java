@@ -401,9 +401,9 @@ public class HomePresenter {
      * NumberFormatException.
      */
     public void onDriverNewLocation(String latitude, String longitude) {
-        mView.displayAutoDispatchRangeRadiusMeters(Double.parseDouble(latitude),
-                Double.parseDouble(longitude),
-                getAutoDispatchRangeKm() * 1000);
+        myLat = Double.parseDouble(latitude);
+        myLng = Double.parseDouble(longitude);
+        mView.displayAutoDispatchRangeRadiusMeters(myLat, myLng, getAutoDispatchRangeKm() * 1000);
     }
 
     private void updateAutoDispatchRange(int autoDispatchRangeKm) {

@@ -26,9 +26,9 @@ class DestinationItemFragment : BaseFragment() {
 			// again.
 			if (it.resultCode == Activity.RESULT_OK && it.data != null) {
 
-				// Both extras are required on RESULT_OK; if either one is missing, the !! throws.
+				// The point is required on RESULT_OK; the address is null when no lookup answered.
 				val latLngPoint = it.data!!.getParcelableExtra<LatLng>("EXTRA_POINT")!!
-				val address = it.data!!.getStringExtra("EXTRA_ADDRESS")!!
+				val address = it.data!!.getStringExtra("EXTRA_ADDRESS")
 				binding.addressTextView.text = address
 				this.lambda.invoke(latLngPoint)
 				// Once a point is set, the row can no longer be clicked, so each row adds at most
