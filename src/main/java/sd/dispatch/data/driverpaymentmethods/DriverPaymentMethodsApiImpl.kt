@@ -12,7 +12,6 @@ import sd.dispatch.domain.driverpaymentmethods.DriverPaymentMethodsRepository
 import sd.dispatch.domain.driverpaymentmethods.GetDriverPaymentMethodsUseCase
 import sd.dispatch.domain.driverpaymentmethods.UpdateDriverPaymentMethodUseCase
 import sd.dispatch.domain.driverpaymentmethods.model.DriverPaymentMethod
-import java.util.concurrent.TimeUnit
 
 /**
  * Each call maps failures with ThrowableObservableFunc1 and then passes the response to
@@ -46,17 +45,10 @@ class DriverPaymentMethodsApiImpl(
                 .flatMap(ResponseObservableFunc1<Unit>(converter))
     }
 
-    // Returns fixed sample accounts after a delay instead of querying the service
     override fun getDriverPaymentMethods(request: GetDriverPaymentMethodsUseCase.Request)
             : Observable<List<DriverPaymentMethod>> {
-        // The request is ignored. Three hard-coded accounts are emitted after a three-second
-        // delay, so the service's getBankAccounts is never called from here.
-        return Observable.just(listOf(DriverPaymentMethod(1, 1, "Jane Doe",
-                "2136030", true, "10/10/2010", "10/10/2010"),
-                DriverPaymentMethod(2, 2, "Jane", "25041856",
-                        false, "10/10/2010", "10/10/2010"),
-                DriverPaymentMethod(3, 3, "Ja", "2581856",
-                        false, "10/10/2010", "10/10/2010")))
-                .delay(3, TimeUnit.SECONDS)
+        return service.getBankAccounts()
+                .onErrorResumeNext(ThrowableObservableFunc1())
+                .flatMap(ResponseObservableFunc1<List<DriverPaymentMethod>>(converter))
     }
 }

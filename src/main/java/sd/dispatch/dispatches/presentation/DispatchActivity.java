@@ -46,6 +46,8 @@ import sd.dispatch.domain.performance.model.BasicPerformanceReportResponse;
 import sd.dispatch.home.HomeFragment;
 import sd.dispatch.home.HuaweiHomeFragment;
 import sd.dispatch.inboxmessages.InboxMessagesFragment;
+import sd.dispatch.inboxmessages.services.GetNotViewedInboxMessagesTotalService;
+import sd.dispatch.inboxmessages.services.NotViewedInboxMessagesTotalBadgeCountEvent;
 import sd.dispatch.logout.LogoutIntentService;
 import sd.dispatch.myprofile.viewprofile.ProfileActivity;
 import sd.dispatch.onboarding.OnboardingActivity;
@@ -129,6 +131,7 @@ public class DispatchActivity extends BaseActivity implements DispatchView,
         showNotificationMessage(getIntent());
         EventBus.getDefault().register(this);
         AppConfigService.Companion.enqueueWork(this);
+        GetNotViewedInboxMessagesTotalService.Companion.enqueueWork(this);
         mPresenter.init();
     }
 
@@ -228,6 +231,15 @@ public class DispatchActivity extends BaseActivity implements DispatchView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOfflineEvent(OfflineEvent event) {
         mPresenter.onDriverWentOffline();
+    }
+
+    /**
+     * The inbox item of the drawer shows how many messages are not viewed yet.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotViewedInboxMessagesTotal(NotViewedInboxMessagesTotalBadgeCountEvent event) {
+        navigationView.getMenu().findItem(R.id.nav_inbox).setTitle(event.getCount() > 0
+                ? getString(R.string.inbox_not_viewed, event.getCount()) : getString(R.string.inbox));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,150 @@
+package sd.dispatch.tickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static sd.dispatch.AppTestSupport.appComponent;
+import static sd.dispatch.AppTestSupport.backend;
+import static sd.dispatch.AppTestSupport.newMobileNumber;
+import static sd.dispatch.AppTestSupport.session;
+import static sd.dispatch.AppTestSupport.showsText;
+import static sd.dispatch.AppTestSupport.signIn;
+import static sd.dispatch.AppTestSupport.waitUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import sd.dispatch.R;
+import sd.dispatch.data.tickets.TicketsApiImpl;
+import sd.dispatch.data.tickets.TicketsRetrofitService;
+import sd.dispatch.dispatches.presentation.DispatchActivity;
+import sd.dispatch.domain.tickets.CreateTicketUseCase;
+import sd.dispatch.tickets.createticket.CreateTicketActivity;
+import sd.dispatch.tickets.ticketchat.TicketChatActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class TicketsTest {
+
+    @After
+    public void signOut() {
+        session().logout();
+    }
+
+    private static DispatchActivity openTickets() {
+        DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
+        dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_tickets, 0);
+        waitUntil(() -> dashboard.findViewById(R.id.createTicketChip) != null);
+        return dashboard;
+    }
+
+    /** Clicks the nearest clickable view that holds the text (a list row or a chip). */
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A blank description is refused on the screen before any request. */
+    @Test
+    public void driverOpensTicketThroughCategories() {
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Ticket Driver", null);
+        int payments = backend().addTicketCategory("Payments " + mobile, null);
+        backend().addTicketCategory("Wrong fare " + mobile, payments);
+        signIn(mobile);
+        DispatchActivity dashboard = openTickets();
+        dashboard.findViewById(R.id.createTicketChip).performClick();
+        CreateTicketActivity activity = next(dashboard, CreateTicketActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        waitUntil(() -> showsText(root, "Payments " + mobile));
+        clickText(root, "Payments " + mobile);
+        waitUntil(() -> showsText(root, "Wrong fare " + mobile));
+        clickText(root, "Wrong fare " + mobile);
+        waitUntil(() -> activity.findViewById(R.id.ticket_descriptionEditText) != null);
+        activity.<EditText>findViewById(R.id.ticket_descriptionEditText).setText("  ");
+        activity.findViewById(R.id.submitTicketButton).performClick();
+        assertEquals(activity.getString(R.string.write_ticket_description), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();   // the submit button takes one click per frame
+        activity.<EditText>findViewById(R.id.ticket_descriptionEditText).setText("Charged twice");
+        activity.findViewById(R.id.submitTicketButton).performClick();
+
+        waitUntil(() -> backend().ticketsOf(driverId).size() == 1);
+        JsonObject ticket = backend().ticketsOf(driverId).get(0);
+        assertEquals("Charged twice", ticket.get("description").getAsString());
+        assertEquals("dispatch", ticket.get("service_id").getAsString());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.ticket_no_x, ticket.get("ticket_id").getAsInt()),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_ticket_created_no)).getText().toString());
+    }
+
+    @Test
+    public void driverSeesTicketsAndChatsWithSupport() {
+        String mobile = newMobileNumber();
+        backend().addDriver(mobile, "Support Driver", null);
+        int parent = backend().addTicketCategory("Account " + mobile, null);
+        int child = backend().addTicketCategory("Login " + mobile, parent);
+        signIn(mobile);
+        TicketsApiImpl api = new TicketsApiImpl(appComponent().ticketsRetrofit().create(TicketsRetrofitService.class),
+                appComponent().responseBodyConverter());
+        int open = api.createTicket(new CreateTicketUseCase.Request(parent, child, null, "Cannot log in", "dispatch"))
+                .toBlocking().first().getTicketId();
+        int closed = api.createTicket(new CreateTicketUseCase.Request(parent, child, null, "Old issue", "dispatch"))
+                .toBlocking().first().getTicketId();
+        backend().closeTicket(closed);
+        backend().answerTicket(open, "Please try again now");
+
+        DispatchActivity dashboard = openTickets();
+        View root = dashboard.getWindow().getDecorView();
+        String under = dashboard.getString(R.string.status_under_process);
+        waitUntil(() -> showsText(root, under));
+        clickText(root, under);
+        TicketChatActivity chat = next(dashboard, TicketChatActivity.class);
+        waitUntil(() -> showsText(chat.getWindow().getDecorView(), "Please try again now"));
+        chat.<EditText>findViewById(R.id.messageEditText).setText("It works, thanks");
+        chat.findViewById(R.id.messaging_send_message_view).performClick();
+        waitUntil(() -> backend().ticketMessagesOf(open).size() == 2);
+        List<JsonObject> messages = backend().ticketMessagesOf(open);
+        assertEquals("It works, thanks", messages.get(1).get("message").getAsString());
+        assertEquals(session().getDriver().getIdentityId(), messages.get(1).get("created_by_id").getAsString());
+
+        dashboard.findViewById(R.id.closedChip).performClick();
+        String closedStatus = dashboard.getString(R.string.status_closed);
+        waitUntil(() -> showsText(root, closedStatus) && !showsText(root, under));
+    }
+}
