@@ -84,6 +84,22 @@ public final class AppTestSupport {
     }
 
     /**
+     * Starts Picasso's provider from the manifest, which Robolectric does not create by itself.
+     */
+    public static void startImageLoader() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "sd.dispatch.com.squareup.picasso");
+    }
+
+    /**
+     * JobIntentService keeps its enqueuers in a static map; a fresh app process starts with none.
+     */
+    public static void forgetQueuedJobs() {
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(
+                androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer").clear();
+    }
+
+    /**
      * Whether a visible view under the root shows this text.
      */
     public static boolean showsText(View root, String text) {

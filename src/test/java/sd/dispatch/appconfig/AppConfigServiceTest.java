@@ -15,11 +15,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import sd.dispatch.R;
 import sd.dispatch.dispatches.presentation.DispatchActivity;
@@ -63,8 +60,7 @@ public class AppConfigServiceTest {
         backend().addDriver(mobile, "Config Driver", null);
         signIn(mobile);
         backend().setConfig("action_min_radius_meter", 750);
-        // JobIntentService keeps its enqueuers in a static map; a fresh app process starts with none.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        sd.dispatch.AppTestSupport.forgetQueuedJobs();
         EventBus.getDefault().register(this);
         try {
             DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();

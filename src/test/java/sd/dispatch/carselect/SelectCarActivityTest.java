@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class SelectCarActivityTest {
     @Before
     public void companyWithCars() {
         session().logout();
-        Robolectric.setupContentProvider(PicassoProvider.class, "sd.dispatch.com.squareup.picasso");
+        sd.dispatch.AppTestSupport.startImageLoader();
         companyId = backend().addCompany("Fleet");
         backend().addCompanyCar(companyId, "1234", "ABC", "Toyota", "Camry");
         backend().addCompanyCar(companyId, "5678", "XYZ", "Hyundai", "Elantra");

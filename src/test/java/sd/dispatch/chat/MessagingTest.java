@@ -18,7 +18,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,7 +92,7 @@ public class MessagingTest {
         String driverId = backend().addDriver(mobile, "Place Driver", null);
         signIn(mobile);
         String channelId = backend().openChatChannel(driverId, "Client Camal");
-        Robolectric.setupContentProvider(PicassoProvider.class, "sd.dispatch.com.squareup.picasso");
+        sd.dispatch.AppTestSupport.startImageLoader();
         MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class,
                 MessagingActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), channelId, "Client Camal", null))
                 .setup().get();

@@ -35,7 +35,6 @@ import com.canhub.cropper.CropImage;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -112,7 +111,7 @@ public class MyProfileTest {
         waitUntil(() -> "Standard".equals(text(profile, R.id.orderChannelsTextView)));
 
         // Robolectric creates manifest providers only on first use; the app process creates Picasso's at start.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        sd.dispatch.AppTestSupport.startImageLoader();
         File photo = File.createTempFile("avatar", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -16,13 +16,11 @@ import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
 
-import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import sd.dispatch.R;
 import sd.dispatch.commons.widgets.StatefulRecyclerView;
@@ -47,8 +44,7 @@ public class InboxMessagesTest {
     }
 
     private static DispatchActivity openInbox() {
-        // JobIntentService keeps its enqueuers in a static map; a fresh app process starts with none.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        sd.dispatch.AppTestSupport.forgetQueuedJobs();
         DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
         dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_inbox, 0);
         return dashboard;
@@ -107,7 +103,7 @@ public class InboxMessagesTest {
         backend().sendInboxMessage(driverId, "One", "s", "m", "text", null);
         backend().sendInboxMessage(driverId, "Two", "s", "m", "text", null);
         signIn(mobile);
-        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        sd.dispatch.AppTestSupport.forgetQueuedJobs();
         DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.JOB_SCHEDULER_SERVICE);
