@@ -1,6 +1,6 @@
 // Stand-in for Huawei HMS Maps (com.huawei.hms:maps), not the real library: an androidx Fragment
-// whose view is a plain FrameLayout and whose HuaweiMap (see there) becomes ready once the fragment
-// has its view; getMapAsync callbacks run on the main looper.
+// whose view is a plain FrameLayout and whose HuaweiMap (see there) becomes ready once the fragment's
+// view is laid out, as the real map is; getMapAsync callbacks run on the main looper.
 package com.huawei.hms.maps;
 
 import android.os.Bundle;
@@ -49,10 +49,22 @@ public class SupportMapFragment extends Fragment {
 
     private void deliver(OnMapReadyCallback callback) {
         mainHandler.post(() -> {
-            if (getView() != null) {
+            View view = getView();
+            if (view == null) {
+                waiting.add(callback);
+            } else if (view.getWidth() > 0 && view.getHeight() > 0) {
                 callback.onMapReady(map);
             } else {
-                waiting.add(callback);
+                view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (right - left > 0 && bottom - top > 0) {
+                            v.removeOnLayoutChangeListener(this);
+                            deliver(callback);
+                        }
+                    }
+                });
             }
         });
     }

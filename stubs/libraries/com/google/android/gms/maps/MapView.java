@@ -1,6 +1,6 @@
 // Stand-in for Google Play services Maps (com.google.android.gms:play-services-maps), not the real
 // library: a plain FrameLayout whose GoogleMap (see there) becomes ready once onCreate has been
-// forwarded to it; getMapAsync callbacks run on the main looper.
+// forwarded to it and it is laid out; getMapAsync callbacks run on the main looper.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -44,6 +44,21 @@ public class MapView extends FrameLayout {
     }
 
     private void deliver(OnMapReadyCallback callback) {
-        mainHandler.post(() -> callback.onMapReady(map));
+        mainHandler.post(() -> {
+            if (getWidth() > 0 && getHeight() > 0) {
+                callback.onMapReady(map);
+            } else {
+                addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (right - left > 0 && bottom - top > 0) {
+                            removeOnLayoutChangeListener(this);
+                            deliver(callback);
+                        }
+                    }
+                });
+            }
+        });
     }
 }
