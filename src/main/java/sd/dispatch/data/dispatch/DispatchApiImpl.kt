@@ -52,7 +52,7 @@ class DispatchApiImpl(
 
 
     override fun getCompletedDispatches(request: GetCompletedDispatchesUseCase.Request): Observable<List<Dispatch>> =
-        service.getCompletedDispatches()
+        service.getCompletedDispatches(request.pageSize, request.pageNumber)
             .onErrorResumeNext(ThrowableObservableFunc1<Response<List<Dispatch>>>())
             .flatMap(ResponseObservableFunc1<List<Dispatch>>(errorConverter))
 

@@ -40,7 +40,7 @@ interface DispatchRetrofitService {
      * affecting the other route.
      */
     @GET("dispatches/completed")
-    fun getCompletedDispatches(): Observable<Response<List<Dispatch>>>
+    fun getCompletedDispatches(@Query("page_size") pageSize: Int, @Query("page_number") pageNumber: Int): Observable<Response<List<Dispatch>>>
 
     @GET("cancel_reasons")
     fun getCancelReasons(@Query("dispatch_id") dispatchId: String): Observable<Response<List<CancelReason>>>

@@ -225,7 +225,10 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bindListener(final Dispatch dispatch, final OrderClickListener listener) {
-            parentView.setOnClickListener(v -> listener.onOrderClicked(v, dispatch));
+            parentView.setOnClickListener(v -> {
+                if (dispatch.getFoodOrder() != null) listener.onFoodOrderClicked(v, dispatch);
+                else listener.onOrderClicked(v, dispatch);
+            });
         }
 
         /**

@@ -32,6 +32,8 @@ public class DispatchListPresenter {
 
     private static final String TAG = "DispatchListPresenter";
 
+    private static final int PAGE_SIZE = 10;
+
     /**
      * Holds every request started by loadDispatches so that unbindView can drop them all at once.
      */
@@ -134,7 +136,7 @@ public class DispatchListPresenter {
         }
         else if(mMode == TabMode.Completed)
         {
-            GetCompletedDispatchesUseCase.Request request = new GetCompletedDispatchesUseCase.Request();
+            GetCompletedDispatchesUseCase.Request request = new GetCompletedDispatchesUseCase.Request(PAGE_SIZE, pageIndex);
 
             Subscription subscription = mGetCompletedDispatchesUseCase.execute(request)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -231,7 +233,14 @@ public class DispatchListPresenter {
 
         @Override
         public void onNext(List<Dispatch> dispatches) {
-            if (dispatches != null && dispatches.size() > 0) {
+            // Page 0 replaces the list; a later page is appended, and an empty one ends the paging.
+            if (pageIndex > 0) {
+                if (dispatches == null || dispatches.isEmpty()) {
+                    mView.removeLoadMore();
+                } else {
+                    mView.addDispatches(dispatches, dispatches.size() == PAGE_SIZE);
+                }
+            } else if (dispatches != null && dispatches.size() > 0) {
                 mView.displayOrderList(dispatches);
             } else {
                 mView.displayOrderList(new ArrayList<>());

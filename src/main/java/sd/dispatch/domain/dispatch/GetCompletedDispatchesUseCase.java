@@ -20,8 +20,23 @@ public class GetCompletedDispatchesUseCase implements UseCase<GetCompletedDispat
     }
 
     /**
-     * Empty request; the repository decides which completed dispatches to return.
+     * One page of the completed dispatches, newest first.
      */
     public static class Request implements UseCase.RequestValues {
+        private final int pageSize;
+        private final int pageNumber;
+
+        public Request(int pageSize, int pageNumber) {
+            this.pageSize = pageSize;
+            this.pageNumber = pageNumber;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public int getPageNumber() {
+            return pageNumber;
+        }
     }
 }

@@ -677,5 +677,8 @@ class MultiPointDispatchDetailsDetailsActivity : BaseActivity(), OnMapReadyCallb
         clientsOrders: List<DispatchPointOrder>,
         currentDispatchPoint: DispatchPoint?
     ) {
+        currentDispatchPoint?.order?.let {
+            OrderDetailsDialogFragment.getInstance(it).show(supportFragmentManager, "OrderDetailsDialogFragment")
+        }
     }
 }

@@ -1,0 +1,65 @@
+package sd.dispatch.dispatches.details.completeddispatchdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static sd.dispatch.AppTestSupport.backend;
+import static sd.dispatch.AppTestSupport.newMobileNumber;
+import static sd.dispatch.AppTestSupport.session;
+import static sd.dispatch.AppTestSupport.showsText;
+import static sd.dispatch.AppTestSupport.signIn;
+import static sd.dispatch.AppTestSupport.waitUntil;
+import static sd.dispatch.dispatches.list.MyDispatchesTest.openHistoryCard;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.google.gson.JsonObject;
+
+import sd.dispatch.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompletedDispatchRatingTest {
+
+    @After
+    public void signOut() {
+        session().logout();
+    }
+
+    @Test
+    public void pastTripShowsFareAndPaymentAndRatesTheClient() {
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Rating Driver", null);
+        signIn(mobile);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("status_id", 7);
+        trip.addProperty("total_price", 33);
+        trip.addProperty("reference_type", 1);
+        trip.addProperty("from_address", "King Fahd Rd");
+        trip.addProperty("to_address", "Olaya St");
+        trip.addProperty("pick_up_latitude", 24.71);
+        trip.addProperty("pick_up_longitude", 46.67);
+        trip.addProperty("drop_off_latitude", 24.75);
+        trip.addProperty("drop_off_longitude", 46.70);
+        trip.addProperty("payment_method_id", "card");
+        trip.addProperty("order_payment_status", "paid");
+        String id = backend().addDispatch(driverId, trip);
+
+        Activity details = Robolectric.buildActivity(CompletedDispatchDetailsActivity.class,
+                openHistoryCard(CompletedDispatchDetailsActivity.class)).setup().get();
+        View root = details.findViewById(R.id.orderDetailsBottomSheet);
+        assertTrue(showsText(root, "Olaya St") && showsText(root, "33 SAR"));
+        assertTrue(showsText(details.getWindow().getDecorView(), details.getString(R.string.paid)));
+
+        ((ViewGroup) details.findViewById(R.id.ratingBar)).getChildAt(3).performClick();   // four stars
+        details.findViewById(R.id.submitRatingButton).performClick();
+        waitUntil(() -> details.findViewById(R.id.rateUserViewGroup).getVisibility() == View.GONE);
+        assertEquals(4, backend().dispatch(id).get("client_rating").getAsInt());
+    }
+}
