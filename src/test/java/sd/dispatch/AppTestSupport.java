@@ -113,4 +113,24 @@ public final class AppTestSupport {
         }
         return false;
     }
+
+    /**
+     * Clicks the nearest clickable view that shows the text (a list row, a chip, a dialog
+     * button); false if none shows it yet.
+     */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.appComponent;
 import static sd.dispatch.AppTestSupport.backend;
+import static sd.dispatch.AppTestSupport.clickText;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
 import static sd.dispatch.AppTestSupport.session;
 import static sd.dispatch.AppTestSupport.showsText;
@@ -54,23 +55,6 @@ public class TicketsTest {
         dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_tickets, 0);
         waitUntil(() -> dashboard.findViewById(R.id.createTicketChip) != null);
         return dashboard;
-    }
-
-    /** Clicks the nearest clickable view that holds the text (a list row or a chip). */
-    private static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View view = root;
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            return view.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
