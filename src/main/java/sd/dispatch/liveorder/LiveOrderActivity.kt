@@ -98,7 +98,7 @@ class LiveOrderActivity : BaseActivity(), LiveOrderView {
         mGoogleApiClient?.connect()
         // The sound is addressed by package name and raw resource id; if MediaPlayer.create
         // returns null, the screen simply stays silent.
-        val uri = Uri.parse(String.format(Locale.US, "android.resource://%s/%s", "driver.app.example", R.raw.new_order2))
+        val uri = Uri.parse(String.format(Locale.US, "android.resource://%s/%s", packageName, R.raw.new_order2))
         if (uri != null) {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), uri)
             if (mediaPlayer != null) {
