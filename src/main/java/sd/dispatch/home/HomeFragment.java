@@ -135,6 +135,8 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
      * a fresh marker.
      */
     private HashMap<String, Marker> driversIdMarkerMap = new LinkedHashMap<>();
+    /** The markers of the shown target destination's points. */
+    private final List<Marker> targetDestinationMarkers = new ArrayList<>();
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -923,18 +925,28 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
 
     @Override
     public void displayTargetDestinations(List<TargetDestinationPoint> targetDestinationPoints) {
-        // Markers are only ever added here, so calling this again draws duplicates on top of the
-        // old ones.
+        // The earlier markers go first, so each call leaves only the shown destination's points.
+        removeTargetDestinationMarkers();
+        // The first load may come before the map is ready; the next tick draws them then.
+        if (mMap == null) return;
         for (TargetDestinationPoint targetDestinationPoint : targetDestinationPoints) {
-            mMap.addMarker(new MarkerOptions()
+            targetDestinationMarkers.add(mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(targetDestinationPoint.getLatitude(), targetDestinationPoint.getLongitude()))
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_target_destination)));
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_target_destination))));
         }
+    }
+
+    private void removeTargetDestinationMarkers() {
+        for (Marker marker : targetDestinationMarkers) {
+            marker.remove();
+        }
+        targetDestinationMarkers.clear();
     }
 
     @Override
     public void targetDestinationNotActive() {
         targetDestinationViewGroup.setVisibility(View.GONE);
+        removeTargetDestinationMarkers();
     }
 
     @Override

@@ -250,6 +250,7 @@ public class HomePresenter {
             // This resubscribes through getTargetDestination, which starts a new one-second timer
             // only if the server still reports an active destination.
             getTargetDestination();
+            return;
         } else {
             mView.targetDestinationActive();
         }

@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import sd.dispatch.R;
+import sd.dispatch.commons.widgets.StatefulRecyclerView;
 import sd.dispatch.placepicker.PlacePickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,15 @@ public class MessagingTest {
     public void signOut() {
         appComponent().messagingSocket().getSocketManager().disconnect();
         session().logout();
+    }
+
+    /** The delivery indicator of the list row that shows the text. */
+    private static ImageView tickOf(MessagingActivity activity, String text) {
+        RecyclerView list = activity.<StatefulRecyclerView>findViewById(R.id.messagesStatefullRecyclerView).getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), text)) return list.getChildAt(i).findViewById(R.id.recipientIndicatorImageView);
+        }
+        return null;
     }
 
     @Test
@@ -63,10 +76,12 @@ public class MessagingTest {
         JsonObject sent = backend().chatMessagesOf(channelId).get(1);
         assertEquals("Two minutes away", sent.get("message").getAsString());
         assertEquals(session().getDriver().getIdentityId(), sent.get("identity_id").getAsString());
+        waitUntil(() -> tickOf(activity, "Two minutes away").isShown()   // stored: the sent tick
+                && shadowOf(tickOf(activity, "Two minutes away").getDrawable()).getCreatedFromResId() == R.drawable.ic_baseline_done_24);
 
         String live = backend().sendClientMessage(channelId, "Thank you");
         waitUntil(() -> showsText(root, "Thank you"));
-        waitUntil(() -> backend().chatMessagesOf(channelId).get(2).get("viewed_count").getAsInt() == 1);
+        waitUntil(() -> backend().chatMessagesOf(channelId).get(2).get("viewed_count").getAsInt() == 2);
         assertEquals(live, backend().chatMessagesOf(channelId).get(2).get("message_id").getAsString());
     }
 
@@ -81,9 +96,9 @@ public class MessagingTest {
         MessageReceivedService service = Robolectric.buildService(MessageReceivedService.class).create().get();
         service.onHandleWork(new Intent().putExtra("EXTRA_MESSAGE_ID", messageId));
 
-        waitUntil(() -> backend().chatMessagesOf(channelId).get(0).get("received_count").getAsInt() == 1);
+        waitUntil(() -> backend().chatMessagesOf(channelId).get(0).get("received_count").getAsInt() == 2);
         List<JsonObject> messages = backend().chatMessagesOf(channelId);
-        assertEquals(0, messages.get(0).get("viewed_count").getAsInt());
+        assertEquals(1, messages.get(0).get("viewed_count").getAsInt());   // the sender's own
     }
 
     @Test

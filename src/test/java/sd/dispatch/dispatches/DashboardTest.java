@@ -15,6 +15,7 @@ import static sd.dispatch.AppTestSupport.waitUntil;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -60,8 +61,13 @@ public class DashboardTest {
         return Robolectric.buildActivity(DispatchActivity.class, next).setup().get();
     }
 
-    private static String text(DispatchActivity activity, int id) {
+    private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The online button's colour, which follows its selected state. */
+    private static int switchColour(DispatchActivity activity) {
+        return ((GradientDrawable) activity.findViewById(R.id.onlineSwitch).getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
@@ -102,6 +108,8 @@ public class DashboardTest {
         waitUntil(() -> activity.findViewById(R.id.onlineSwitch).isSelected());
         assertTrue(backend().isOnline(driverId));
         assertEquals(activity.getString(R.string.online), text(activity, R.id.onlineStatusTextView));
+        assertEquals(activity.getColor(R.color.green), switchColour(activity));
+        assertTrue(showsText(activity.findViewById(R.id.onlineSwitch), activity.getString(R.string.online)));
         Intent started = app.getNextStartedService();
         assertEquals(TrackerService.class.getName(), started.getComponent().getClassName());
         ServiceController<TrackerService> tracker = Robolectric.buildService(TrackerService.class, started)
@@ -113,6 +121,7 @@ public class DashboardTest {
         waitUntil(() -> !activity.findViewById(R.id.onlineSwitch).isSelected());
         assertFalse(backend().isOnline(driverId));
         assertEquals(activity.getString(R.string.offline), text(activity, R.id.onlineStatusTextView));
+        assertEquals(activity.getColor(R.color.colorSecondaryText), switchColour(activity));
         assertEquals(TrackerService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         tracker.destroy();
     }
@@ -149,6 +158,8 @@ public class DashboardTest {
         trip.addProperty("pick_up_longitude", 46.67);
         trip.addProperty("drop_off_latitude", 24.75);
         trip.addProperty("drop_off_longitude", 46.70);
+        trip.addProperty("payment_method_id", "cash");
+        trip.addProperty("total_price", 30);
         String dispatchId = backend().addDispatch(driverId, trip);
 
         DispatchActivity activity = openFromLauncher();
@@ -158,7 +169,8 @@ public class DashboardTest {
         assertEquals(DispatchDetailsActivity.class.getName(), details.getComponent().getClassName());
         Dispatch dispatch = (Dispatch) details.getSerializableExtra(DispatchDetailsActivity.EXTRA_DISPATCH);
         assertEquals(dispatchId, dispatch.getDispatchId());
-        Robolectric.buildActivity(DispatchDetailsActivity.class, details).setup();
+        DispatchDetailsActivity screen = Robolectric.buildActivity(DispatchDetailsActivity.class, details).setup().get();
+        waitUntil(() -> "You will be paid 30 SAR by Cash payment".equals(text(screen, R.id.paymentMethodTextView)));
     }
 
     @Test

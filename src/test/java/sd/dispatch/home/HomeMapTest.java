@@ -222,11 +222,16 @@ public class HomeMapTest {
         HomeFragment home = openHome();
         waitUntil(() -> home.requireView().findViewById(R.id.targetDestinationViewGroup).getVisibility() == View.VISIBLE);
         assertNotNull(backend().activeTargetDestination(driverId));
+        long shown = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > shown + 2500);   // the one-second ticks redraw the destination
+        List<Marker> markers = field(field(home, "mMap"), "markers");
+        assertEquals(1, markers.stream().filter(m -> m.getPosition().equals(new LatLng(24.75, 46.68))).count());
 
         Dialog before = ShadowDialog.getLatestDialog();
         home.requireView().findViewById(R.id.cancelTargetDestinationButton).performClick();
         clickPositive(before);
         waitUntil(() -> home.requireView().findViewById(R.id.targetDestinationViewGroup).getVisibility() == View.GONE);
         assertNull(backend().activeTargetDestination(driverId));
+        assertEquals(0, markers.stream().filter(m -> m.getPosition().equals(new LatLng(24.75, 46.68))).count());
     }
 }

@@ -129,18 +129,22 @@ public class MyProfileTest {
     @Test
     public void driverAndCarSectionsShowSessionDriver() {
         String mobile = newMobileNumber();
-        driverWithCar(mobile, "Info Driver");
+        String driverId = driverWithCar(mobile, "Info Driver");
+        backend().setLicenceAndCarStatus(driverId, "DL-4455667", 2);
+        signIn(mobile);
         ProfileActivity profile = openProfile();
 
         ProfileDetailsDetailsActivity driverInfo = openSection(profile, R.id.driverProfileViewGroup);
         assertEquals("Info Driver", text(driverInfo, R.id.fullNameEditText));
         assertEquals(mobile, text(driverInfo, R.id.mobileNumberEditText));
+        assertEquals("DL-4455667", text(driverInfo, R.id.driverLicenceEditText));
 
         ProfileDetailsDetailsActivity carInfo = openSection(profile, R.id.carInformationViewGroup);
         assertEquals("ABC 1234", text(carInfo, R.id.carPlateEditText));
         assertEquals("White", text(carInfo, R.id.carColorEditText));
         assertEquals("Toyota Camry", text(carInfo, R.id.carDescEditText));
         assertEquals("2020", text(carInfo, R.id.carModelYearEditText));
+        assertEquals("Fair", text(carInfo, R.id.carStatusEditText));
     }
 
     @Test
@@ -205,6 +209,8 @@ public class MyProfileTest {
         JsonObject account = stored.get(0).getAsJsonObject();
         assertEquals("SA0380000000608010167519", account.get("accountNumber").getAsString());
         assertTrue(account.get("primary").getAsBoolean());
+        ProfileActivity profile = openProfile();   // the profile lists the stored account
+        waitUntil(() -> "Bank account".equals(text(profile, R.id.driverPaymentMethodsTextView)));
 
         RecyclerViewRow.click(root, "Jane Driver");
         MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();

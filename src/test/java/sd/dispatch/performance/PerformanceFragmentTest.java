@@ -1,6 +1,7 @@
 package sd.dispatch.performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.backend;
@@ -73,6 +74,7 @@ public class PerformanceFragmentTest {
                 && "1".equals(text(dashboard, R.id.completedOrdersCountTextView))
                 && earnings(dashboard, R.id.hourlyEarningChart) == 25f);
         assertEquals("25.0 SDG", text(dashboard, R.id.totalEarningsTextView));
+        assertFalse(dashboard.findViewById(R.id.bottom_sheet).isShown());   // the home sheet stays with the home map
         assertEquals(View.INVISIBLE, dashboard.findViewById(R.id.newerViewGroup).getVisibility());
 
         dashboard.findViewById(R.id.olderViewGroup).performClick();   // yesterday

@@ -8,6 +8,7 @@ import static sd.dispatch.AppTestSupport.backend;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
 import static sd.dispatch.AppTestSupport.session;
 import static sd.dispatch.AppTestSupport.signIn;
+import static sd.dispatch.AppTestSupport.waitUntil;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -43,7 +44,10 @@ public class SettingsActivityTest {
     }
 
     private static SettingsActivity openFromDrawer() {
-        DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
+        return openFromDrawer(Robolectric.buildActivity(DispatchActivity.class).setup().get());
+    }
+
+    private static SettingsActivity openFromDrawer(DispatchActivity dashboard) {
         dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
@@ -60,9 +64,14 @@ public class SettingsActivityTest {
         backend().addDriver(mobile, "Settings Driver", null);
         signIn(mobile);
         session().setDeviceGcmToken("fcm-token-1");
-        SettingsActivity activity = openFromDrawer();
+        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
+        waitUntil(() -> app.getNextStoppedService() != null);   // offline on the backend: tracker stopped
+        dashboard.findViewById(R.id.onlineSwitch).performClick();   // online from the dashboard's switch
+        waitUntil(() -> dashboard.findViewById(R.id.onlineSwitch).isSelected());
+        SettingsActivity activity = openFromDrawer(dashboard);
 
-        assertEquals(activity.getString(R.string.no), text(activity, R.id.driverOnlineTextView));
+        assertEquals(activity.getString(R.string.yes), text(activity, R.id.driverOnlineTextView));
         assertEquals(activity.getString(R.string.yes), text(activity, R.id.driverActiveTextView));
         assertEquals(activity.getString(R.string.yes), text(activity, R.id.driverAvailableTextView));
         assertEquals("fcm-token-1", text(activity, R.id.currentDeviceTokenEditText));
@@ -70,7 +79,6 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.locationUpdateSoundSwitch).performClick();
         assertTrue(session().isLocationUpdateSoundEnabled());
 
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
         while (app.getNextStartedService() != null) {
         }
         while (app.getNextStoppedService() != null) {

@@ -126,6 +126,10 @@ public class TicketsTest {
         List<JsonObject> messages = backend().ticketMessagesOf(open);
         assertEquals("It works, thanks", messages.get(1).get("message").getAsString());
         assertEquals(session().getDriver().getIdentityId(), messages.get(1).get("created_by_id").getAsString());
+        backend().answerTicket(open, "Glad to hear it");   // support answers while the chat is open
+        long answered = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > answered + 5000);   // pulled every 10 s
+        waitUntil(() -> showsText(chat.getWindow().getDecorView(), "Glad to hear it"));
 
         dashboard.findViewById(R.id.closedChip).performClick();
         String closedStatus = dashboard.getString(R.string.status_closed);

@@ -44,6 +44,7 @@ import sd.dispatch.dispatches.presentation.di.DaggerDispatchActivityComponent;
 import sd.dispatch.dispatches.presentation.di.DispatchActivityModule;
 import sd.dispatch.domain.performance.model.BasicPerformanceReportResponse;
 import sd.dispatch.home.HomeFragment;
+import sd.dispatch.home.HomeView;
 import sd.dispatch.home.HuaweiHomeFragment;
 import sd.dispatch.inboxmessages.InboxMessagesFragment;
 import sd.dispatch.inboxmessages.services.GetNotViewedInboxMessagesTotalService;
@@ -210,6 +211,8 @@ public class DispatchActivity extends BaseActivity implements DispatchView,
     }
 
     private void showContent(Fragment fragment) {
+        // The home sheet (online button, today's figures) belongs to the home map only.
+        homeBottomSheet.setVisibility(fragment instanceof HomeView ? View.VISIBLE : View.GONE);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.contentView, fragment)
                 .commit();

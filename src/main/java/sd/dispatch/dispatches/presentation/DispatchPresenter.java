@@ -123,7 +123,7 @@ public class DispatchPresenter {
                     @Override
                     public void onNext(Boolean online) {
                         boolean isOnline = online != null && online;
-                        session.updateOnlineStatus(isOnline);
+                        updateOnlineStatus(isOnline);
                         view.updateOnlineStatus(isOnline, false);
                         view.runBackgroundService(isOnline);
                     }
@@ -144,7 +144,7 @@ public class DispatchPresenter {
                     @Override
                     public void onCompleted() {
                         view.hideLoadProgress();
-                        session.updateOnlineStatus(online);
+                        updateOnlineStatus(online);
                         view.updateOnlineStatus(online, true);
                         view.runBackgroundService(online);
                     }
@@ -163,10 +163,22 @@ public class DispatchPresenter {
     }
 
     /**
+     * The saved driver's flag, which Settings shows, follows the session's online status.
+     */
+    private void updateOnlineStatus(boolean online) {
+        session.updateOnlineStatus(online);
+        Driver driver = session.getDriver();
+        if (driver != null) {
+            driver.setOnline(online);
+            session.saveDriver(driver);
+        }
+    }
+
+    /**
      * The tracker stopped (the server switched the driver off, or GPS went off).
      */
     public void onDriverWentOffline() {
-        session.updateOnlineStatus(false);
+        updateOnlineStatus(false);
         view.updateOnlineStatus(false, true);
     }
 

@@ -40,7 +40,8 @@ class ViewAllInboxMessagesService : JobIntentService() {
         viewAllInboxMessagesUseCase.execute(ViewAllInboxMessagesUseCase.Request())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ }, { it.printStackTrace() })
+                // Once all are viewed, the drawer's not viewed count is fetched again.
+                .subscribe({ GetNotViewedInboxMessagesTotalService.enqueueWork(applicationContext) }, { it.printStackTrace() })
     }
 
     companion object {

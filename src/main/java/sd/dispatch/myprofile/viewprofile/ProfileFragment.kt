@@ -109,9 +109,10 @@ class ProfileFragment : BaseFragment(), ProfileView {
 
     override fun onResume() {
         super.onResume()
-        // Car types are reloaded on every resume, so changes made in the details screen show up
-        // when returning to this fragment.
+        // Car types and payout accounts are reloaded on every resume, so changes made in the
+        // details screens show up when returning to this fragment.
         presenter.getCarTypes()
+        presenter.getDriverPaymentMethods()
     }
 
     override fun showUpdateProfileImageLoading() {

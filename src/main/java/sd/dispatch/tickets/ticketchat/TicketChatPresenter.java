@@ -72,6 +72,7 @@ public class TicketChatPresenter {
     Subscription messagesPullingSubscription = getMessagesUseCase.execute(request)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .repeatWhen(observable -> observable.delay(MESSAGES_PULL_RATE, TimeUnit.SECONDS))
         .retryWhen(observable -> observable.delay(MESSAGES_PULL_RATE, TimeUnit.SECONDS))
         .subscribe(new MessagesPullingSubscriber());
 

@@ -1,6 +1,7 @@
 package sd.dispatch.inboxmessages.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.backend;
@@ -65,8 +66,14 @@ public class InboxMessagesTest {
         assertEquals(ViewAllInboxMessagesService.class.getName(), scheduler.getPendingJob(1003).getService().getClassName());
         assertEquals(2, backend().notViewedInboxMessages(driverId));
 
+        Robolectric.buildService(GetNotViewedInboxMessagesTotalService.class).create().get().onHandleWork(new Intent());
+        waitUntil(() -> "Inbox (2)".contentEquals(dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().findItem(R.id.nav_inbox).getTitle()));
+        scheduler.cancel(1004);   // the count job has run
+
         Robolectric.buildService(ViewAllInboxMessagesService.class).create().get().onHandleWork(new Intent());
-        waitUntil(() -> backend().notViewedInboxMessages(driverId) == 0);
+        waitUntil(() -> backend().notViewedInboxMessages(driverId) == 0 && scheduler.getPendingJob(1004) != null);
+        Robolectric.buildService(GetNotViewedInboxMessagesTotalService.class).create().get().onHandleWork(new Intent());
+        waitUntil(() -> "Inbox".contentEquals(dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().findItem(R.id.nav_inbox).getTitle()));
     }
 
     @Test
@@ -87,6 +94,8 @@ public class InboxMessagesTest {
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         InboxMessageDetailsActivity plain = Robolectric.buildActivity(InboxMessageDetailsActivity.class, intent).setup().get();
         waitUntil(() -> showsText(plain.findViewById(R.id.rootView), "Plain body text"));
+        assertFalse(plain.findViewById(R.id.messageWebView).isShown());
+        assertFalse(plain.findViewById(R.id.inboxMessageImageView).isShown());
 
         list.getChildAt(0).performClick();
         InboxMessageDetailsActivity rich = Robolectric.buildActivity(InboxMessageDetailsActivity.class,
@@ -94,6 +103,8 @@ public class InboxMessagesTest {
         WebView web = rich.findViewById(R.id.messageWebView);
         waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body>" + html + "</body>"));
+        assertTrue(web.isShown());
+        assertFalse(rich.findViewById(R.id.messageTextView).isShown());
     }
 
     @Test

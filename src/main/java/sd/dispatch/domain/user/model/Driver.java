@@ -117,6 +117,10 @@ public class Driver implements Serializable {
         return online;
     }
 
+    public void setOnline(Boolean online) {
+        this.online = online;
+    }
+
     /**
      * Returns the boxed value unchanged; a missing "available" key yields null, not false.
      */
