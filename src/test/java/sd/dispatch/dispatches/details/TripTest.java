@@ -185,6 +185,17 @@ public class TripTest {
         assertEquals(6, status(dispatchId));
     }
 
+    /** A driver who went offline cannot complete the trip. */
+    @Test
+    public void completeNeedsTheDriverOnline() {
+        DispatchDetailsActivity activity = openTrip(6, false).get();
+        session().updateOnlineStatus(false);
+        activity.findViewById(R.id.completeButton).performClick();
+        clickPositive(null);
+        assertEquals(activity.getString(R.string.you_have_to_be_online), ShadowToast.getTextOfLatestToast());
+        assertEquals(6, status(dispatchId));
+    }
+
     /** The client cancels on the backend while the trip is open: the next poll shows the dialog, which leads to the dashboard. */
     @Test
     public void cancelOnTheBackendClosesTheTrip() {
