@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.appComponent;
 import static sd.dispatch.AppTestSupport.backend;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
+import static sd.dispatch.AppTestSupport.placePhoneAt;
 import static sd.dispatch.AppTestSupport.session;
 import static sd.dispatch.AppTestSupport.showsText;
 import static sd.dispatch.AppTestSupport.signIn;
 import static sd.dispatch.AppTestSupport.waitUntil;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -78,13 +75,7 @@ public class HomeMapTest {
 
     /** The driver's phone is at (24.7, 46.7) with location allowed; the launcher opens the dashboard on the home map. */
     private HomeFragment openHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(24.7);
-        here.setLongitude(46.7);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).simulateLocation(here);
+        placePhoneAt(24.7, 46.7);
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("sd.dispatch");
         OnboardingActivity splash = Robolectric.buildActivity(OnboardingActivity.class, launch).setup().get();

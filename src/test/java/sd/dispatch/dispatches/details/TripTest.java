@@ -8,18 +8,15 @@ import static sd.dispatch.AppTestSupport.appComponent;
 import static sd.dispatch.AppTestSupport.backend;
 import static sd.dispatch.AppTestSupport.clickText;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
+import static sd.dispatch.AppTestSupport.placePhoneAt;
 import static sd.dispatch.AppTestSupport.session;
 import static sd.dispatch.AppTestSupport.showsText;
 import static sd.dispatch.AppTestSupport.signIn;
 import static sd.dispatch.AppTestSupport.waitUntil;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -167,13 +164,7 @@ public class TripTest {
     /** With radius validation on, pickup passes near the pickup point and completion is refused far from the drop-off. */
     @Test
     public void stepOutsideTheRadiusIsRefused() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(24.7101);
-        here.setLongitude(46.6702);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(here);
+        placePhoneAt(24.7101, 46.6702);
         DispatchDetailsActivity activity = openTrip(5, true).get();
 
         activity.findViewById(R.id.pickedupButton).performClick();
