@@ -48,6 +48,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.ncorti.slidetoact.SlideToActView;
 
 import sd.dispatch.AppTestSupport;
 import sd.dispatch.R;
@@ -77,18 +78,20 @@ public class IncomingOfferTest {
         session().logout();
     }
 
-    /** A driver who took a company car for today and is online, with the tracker's socket connected. */
-    private String onlineDriverWithCar() {
+    /** A driver online with the tracker's socket connected, in a company car taken for today or in their own. */
+    private String onlineDriverWithCar(boolean companyCar) {
         AppTestSupport.forgetQueuedJobs();
         KeptJobWork.keep(DispatchNotificationService.class);
-        String companyId = backend().addCompany("Fleet");
-        String carId = backend().addCompanyCar(companyId, String.valueOf(System.nanoTime() % 10000), "ABC", "Toyota", "Camry");
+        String companyId = companyCar ? backend().addCompany("Fleet") : null;
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "Offer Driver", companyId);
         signIn(mobile);
-        new CarSelectApiImpl(appComponent().retrofit().create(CarSelectRetrofitService.class), appComponent().responseBodyConverter())
-                .selectCar(new SelectCarUseCase.Request(carId)).toBlocking().lastOrDefault(null);
-        signIn(mobile);
+        if (companyCar) {
+            String carId = backend().addCompanyCar(companyId, String.valueOf(System.nanoTime() % 10000), "ABC", "Toyota", "Camry");
+            new CarSelectApiImpl(appComponent().retrofit().create(CarSelectRetrofitService.class), appComponent().responseBodyConverter())
+                    .selectCar(new SelectCarUseCase.Request(carId)).toBlocking().lastOrDefault(null);
+            signIn(mobile);
+        }
         session().updateOnlineStatus(true);
         tracker = Robolectric.buildService(TrackerService.class).create().startCommand(0, 1);
         waitUntil(() -> backend().sendToDriver(driverId, "connected_check", new JsonObject()));
@@ -151,7 +154,7 @@ public class IncomingOfferTest {
 
     @Test
     public void offerSentWhileOnlineRingsAndAcceptOpensTheTrip() {
-        String driverId = onlineDriverWithCar();
+        String driverId = onlineDriverWithCar(true);
         String dispatchId = backend().offerDispatch(driverId, trip("King Fahd Rd", "Olaya St"));
 
         HuaweiLiveOrderActivity activity = openOffers(HuaweiLiveOrderActivity.class, dispatchId);   // no Play services
@@ -171,7 +174,7 @@ public class IncomingOfferTest {
 
     @Test
     public void twoOffersOneRejectedTheSharedOneAcceptedAndStarted() {
-        String driverId = onlineDriverWithCar();
+        String driverId = onlineDriverWithCar(false);
         String taxiId = backend().offerDispatch(driverId, trip("King Fahd Rd", "Olaya St"));
         JsonObject shared = trip("Tahlia St", "Airport");
         shared.addProperty("dispatch_schema_version", 2);
@@ -179,6 +182,7 @@ public class IncomingOfferTest {
         String sharedId = backend().offerDispatch(driverId, shared);
 
         LiveOrder2Activity activity = openOffers(LiveOrder2Activity.class, taxiId, sharedId);
+        assertEquals(activity.getString(R.string.accept), ((SlideToActView) card(activity, "King Fahd Rd").findViewById(R.id.pickupButton)).getText().toString());
         card(activity, "King Fahd Rd").findViewById(R.id.ignoreButton).performClick();
         waitUntil(() -> backend().dispatch(taxiId).get("status_id").getAsInt() == 3);
         assertEquals(1, activity.<ViewGroup>findViewById(R.id.recyclerView).getChildCount());
@@ -191,7 +195,7 @@ public class IncomingOfferTest {
 
     @Test
     public void offerTakenBackMeanwhileShowsTimeoutAndCloses() {
-        String driverId = onlineDriverWithCar();
+        String driverId = onlineDriverWithCar(true);
         String dispatchId = backend().offerDispatch(driverId, trip("King Fahd Rd", "Olaya St"));
         LiveOrder2Activity activity = openOffers(LiveOrder2Activity.class, dispatchId);
         View card = card(activity, "King Fahd Rd");
@@ -206,7 +210,7 @@ public class IncomingOfferTest {
 
     @Test
     public void olderOfferScreenRingsShowsTheOfferOnAMapRejectsAndAccepts() {
-        String driverId = onlineDriverWithCar();
+        String driverId = onlineDriverWithCar(true);
         JsonObject first = trip("King Fahd Rd", "Olaya St");
         first.addProperty("driver_location_latitude", 24.69);
         first.addProperty("driver_location_longitude", 46.64);
@@ -246,7 +250,7 @@ public class IncomingOfferTest {
 
     @Test
     public void foodOfferOpenedFromItsIntentIsViewedAcceptedOrIgnored() {
-        String driverId = onlineDriverWithCar();
+        String driverId = onlineDriverWithCar(true);
         JsonObject food = trip("Burger House", "Olaya St");
         food.addProperty("reference_type", 2);
         food.addProperty("reference_data", "{\"restaurant\":{\"name\":\"Burger House\"}}");

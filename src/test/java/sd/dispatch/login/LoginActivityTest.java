@@ -1,6 +1,7 @@
 package sd.dispatch.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.backend;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
@@ -49,6 +50,7 @@ public class LoginActivityTest {
         assertEquals(SmsVerificationActivity.class.getName(), smsScreen.getComponent().getClassName());
 
         SmsVerificationActivity verify = Robolectric.buildActivity(SmsVerificationActivity.class, smsScreen).setup().get();
+        assertTrue(verify.findViewById(R.id.timerTextView).isShown());   // the resend countdown
         String code = backend().lastOtp(mobile);
         byte[][] pdus = {smsPdu("+15550100000", "Your code is " + code)};
         RuntimeEnvironment.getApplication().sendBroadcast(

@@ -1,6 +1,8 @@
 package sd.dispatch.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.appComponent;
@@ -11,6 +13,7 @@ import static sd.dispatch.AppTestSupport.signIn;
 import static sd.dispatch.AppTestSupport.waitUntil;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 import com.google.gson.JsonObject;
@@ -46,6 +50,8 @@ import sd.dispatch.appconfig.AppConfigService;
 import sd.dispatch.data.user.UsersApiImpl;
 import sd.dispatch.data.user.UsersRetrofitService;
 import sd.dispatch.dispatches.events.OrderCanceledEvent;
+import sd.dispatch.dispatches.list.MyDispatchesTest;
+import sd.dispatch.dispatches.presentation.DispatchActivity;
 import sd.dispatch.domain.user.UpdateDriverOnlineStatusUseCase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,9 +134,20 @@ public class TrackerServiceTest {
     }
 
     @Test
-    public void gpsSwitchedOffStopsTrackingAndTheAlarmStartsIt() {
+    public void gpsSwitchedOffStopsTrackingAndTheAlarmStartsIt() throws Exception {
         ShadowApplication shadowApp = shadowOf(app);
-        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Alarm Driver", null);
+        signIn(mobile);
+        DispatchActivity dashboard = MyDispatchesTest.openDashboard();
+        waitUntil(() -> shadowApp.getNextStoppedService() != null);   // offline on the backend: tracker stopped
+        dashboard.findViewById(R.id.onlineSwitch).performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.onlineSwitch).isSelected());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        while (shadowApp.getNextStartedService() != null) {
+            // the dashboard's own start of the tracker
+        }
+        alarms.peekNextScheduledAlarm().operation.send();   // the alarm set while online
         waitUntil(() -> shadowApp.peekNextStartedService() != null);
         assertEquals(TrackerService.class.getName(), shadowApp.getNextStartedService().getComponent().getClassName());
 
@@ -140,6 +157,9 @@ public class TrackerServiceTest {
         Intent stopped = shadowApp.getNextStoppedService();
         assertEquals(TrackerService.class.getName(), stopped.getComponent().getClassName());
         assertTrue(stopped.getBooleanExtra(TrackerService.EXTRA_STOP_FLAG, false));
+        waitUntil(() -> !dashboard.findViewById(R.id.onlineSwitch).isSelected());
+        assertFalse(backend().isOnline(driverId));   // offline on the backend too
+        assertNull(alarms.peekNextScheduledAlarm());
         assertEquals(BootReceiver.class.getName(), app.getPackageManager()
                 .queryBroadcastReceivers(new Intent(Intent.ACTION_BOOT_COMPLETED), 0).get(0).activityInfo.name);
     }

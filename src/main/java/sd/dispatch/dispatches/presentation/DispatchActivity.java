@@ -1,7 +1,10 @@
 package sd.dispatch.dispatches.presentation;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +59,8 @@ import sd.dispatch.performance.PerformanceFragment;
 import sd.dispatch.settings.SettingsActivity;
 import sd.dispatch.tickets.ticketslist.TicketsPagerFragment;
 import sd.dispatch.tracker.OnGPSLocationOff;
+import sd.dispatch.tracker.AlarmReceiver;
+import sd.dispatch.tracker.Constant;
 import sd.dispatch.tracker.TrackerService;
 import sd.dispatch.tracker.events.OfflineEvent;
 import sd.dispatch.utils.MobileServiceUtils;
@@ -247,7 +252,7 @@ public class DispatchActivity extends BaseActivity implements DispatchView,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGPSLocationOff(OnGPSLocationOff event) {
-        mPresenter.onDriverWentOffline();
+        mPresenter.onGPSLocationOff();
     }
 
     @Override
@@ -406,11 +411,17 @@ public class DispatchActivity extends BaseActivity implements DispatchView,
     @Override
     public void runBackgroundService(boolean start) {
         Intent intent = new Intent(this, TrackerService.class);
+        // While online, a repeating alarm has AlarmReceiver start the tracker again.
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        PendingIntent alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         if (start) {
             ContextCompat.startForegroundService(this, intent);
+            alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                    SystemClock.elapsedRealtime() + Constant.CHECK_ORDER_DURATION, Constant.CHECK_ORDER_DURATION, alarm);
         } else {
             intent.putExtra(TrackerService.EXTRA_STOP_FLAG, true);
             stopService(intent);
+            alarmManager.cancel(alarm);
         }
     }
 }

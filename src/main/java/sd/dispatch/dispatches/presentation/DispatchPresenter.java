@@ -136,7 +136,17 @@ public class DispatchPresenter {
      */
     public void onOnlineSwitchClicked() {
         Boolean current = session.getOnlineStatus();
-        final boolean online = !(current != null && current);
+        switchOnlineStatus(!(current != null && current));
+    }
+
+    /**
+     * GPS went off: the driver goes offline on the server too, as with the online button.
+     */
+    public void onGPSLocationOff() {
+        switchOnlineStatus(false);
+    }
+
+    private void switchOnlineStatus(final boolean online) {
         view.showLoadProgress();
         Subscription subscription = updateDriverOnlineStatusUseCase.execute(new UpdateDriverOnlineStatusUseCase.Request(online))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -180,6 +190,7 @@ public class DispatchPresenter {
     public void onDriverWentOffline() {
         updateOnlineStatus(false);
         view.updateOnlineStatus(false, true);
+        view.runBackgroundService(false);
     }
 
     /**

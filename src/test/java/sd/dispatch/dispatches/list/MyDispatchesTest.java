@@ -123,6 +123,7 @@ public class MyDispatchesTest {
         View pages = dashboard.findViewById(R.id.viewPager);
         waitUntil(() -> showsText(pages, "40 SAR"));   // yesterday's day row
         assertTrue(showsText(pages, "35 SAR") && showsText(pages, "Street 15") && showsText(pages, "Street 20"));   // today: 15 + 20
+        assertTrue(list(((ViewGroup) pages).getChildAt(0)).getChildAt(0).findViewById(R.id.dateTextView).getWidth() > 0);   // the day beside its total
 
         ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView history = list(((ViewGroup) pages).getChildAt(1));

@@ -3,6 +3,7 @@ package sd.dispatch.pendingdrivers.otp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.backend;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
@@ -64,6 +65,7 @@ public class PendingDriverLoginActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         View resend = screen.findViewById(R.id.resendSMSViewGroup);
+        assertTrue(screen.findViewById(R.id.timerTextView).isShown());   // the countdown shows while resend is hidden
         for (int second = 0; second < 60; second++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package sd.dispatch.pendingdrivers.register;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,8 @@ public class RegisterActivityTest {
         }
         form.findViewById(R.id.registerButton).performClick();
         MaterialDialog done = successDialog();
+        assertFalse(showsText((View) done.findViewById(R.id.supportMobileNumberTextView).getParent(),
+                form.getString(R.string.register_success)));   // the dialog's title only
 
         JsonObject applicant = backend().pendingDriver(mobile);
         assertEquals("Omar Ali", applicant.get("full_name").getAsString());

@@ -216,8 +216,8 @@ class MultiPointDispatchDetailsPresenter constructor(
     pullingSubscription = getDispatchDetailsUseCase.execute(DispatchIdRequest(dispatch.dispatchId!!))
       .subscribeOn(Schedulers.io())
       .map(dispatchTransformer)
-      .observeOn(AndroidSchedulers.mainThread())
       .repeatWhen { it.delay(INTERVAL_PERIOD_SECONDS.toLong(), TimeUnit.SECONDS) }
+      .observeOn(AndroidSchedulers.mainThread())
       .takeWhile {
         // This tests the stored dispatch, not the incoming result. The status from the previous
         // poll therefore decides whether this result is delivered; once a result leaving Pending,

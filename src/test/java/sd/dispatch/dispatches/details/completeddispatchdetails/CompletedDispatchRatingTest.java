@@ -1,6 +1,7 @@
 package sd.dispatch.dispatches.details.completeddispatchdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static sd.dispatch.AppTestSupport.backend;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
@@ -57,6 +58,7 @@ public class CompletedDispatchRatingTest {
         assertTrue(showsText(root, "Olaya St") && showsText(root, "33 SAR"));
         assertTrue(showsText(details.getWindow().getDecorView(), details.getString(R.string.paid)));
 
+        assertFalse(details.findViewById(R.id.submitRatingButton).isShown());   // no star chosen yet
         ((ViewGroup) details.findViewById(R.id.ratingBar)).getChildAt(3).performClick();   // four stars
         details.findViewById(R.id.submitRatingButton).performClick();
         waitUntil(() -> details.findViewById(R.id.rateUserViewGroup).getVisibility() == View.GONE);

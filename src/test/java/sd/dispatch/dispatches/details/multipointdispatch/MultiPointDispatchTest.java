@@ -1,6 +1,7 @@
 package sd.dispatch.dispatches.details.multipointdispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.dispatch.AppTestSupport.backend;
@@ -26,6 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -128,11 +135,35 @@ public class MultiPointDispatchTest {
         tap(R.id.notShowButton, screen.getString(R.string.arrived_to_next_station, "Client 2"));
         assertEquals(13, orderStatus(id, 0));
         assertTrue(showsText(screen.findViewById(R.id.rootView), screen.getString(R.string.orders) + " (1)"));
+        assertFalse(showsText(screen.findViewById(R.id.rootView), screen.getString(R.string.orders)));   // no second label
         tap(R.id.arrivedButton, screen.getString(R.string.client_picked_up, "Client 2"));
         tap(R.id.pickedupButton, screen.getString(R.string.complete_client_dispatch, "Client 2"));
         completeOrder("45.0");
         assertEquals(7, backend().dispatch(id).get("status_id").getAsInt());
         assertEquals(45, backend().dispatch(id).get("total_price").getAsInt());
+    }
+
+    @Test
+    public void aFailedPollShowsTheBackendsMessage() {
+        TestScheduler clock = new TestScheduler();   // the poll's delay, moved on another thread as on a phone
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            String id = openDispatch(false, new String[]{"Mall", "Office"}, new int[][]{{0, 1, 30}});
+            waitUntil(() -> screen.findViewById(R.id.startButton).isShown());
+            backend().deleteDispatch(id);
+            waitUntil(() -> {
+                Thread delay = new Thread(() -> clock.advanceTimeBy(20, TimeUnit.SECONDS));
+                delay.start();
+                try {
+                    delay.join();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return "Dispatch not found".equals(ShadowToast.getTextOfLatestToast());
+            });
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test
