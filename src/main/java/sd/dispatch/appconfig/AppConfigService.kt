@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
-import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import sd.dispatch.appconfig.di.AppConfigModule
 import sd.dispatch.appconfig.di.DaggerAppConfigComponent
@@ -39,11 +38,11 @@ class AppConfigService : JobIntentService() {
     override fun onHandleWork(intent: Intent) = getAppConfig()
 
     private fun getAppConfig() {
-        // The result arrives on the main thread after onHandleWork has returned, so the work is
-        // not held open until it completes.
+        // The result is taken on the work's own thread, so the work is held open until it
+        // completes.
         getAppConfigUseCase.execute(GetAppConfigUseCase.Request(10))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .toBlocking()
                 .subscribe({ appConfig ->
                     appConfig?.let {
                         // A null config is skipped, so the session and subscribers keep the
