@@ -1,6 +1,7 @@
 package sd.dispatch.application.di.socket
 
 import android.util.Log
+import com.github.nkzawa.emitter.Emitter
 import com.github.nkzawa.socketio.client.Ack
 import com.github.nkzawa.socketio.client.Socket
 import com.google.gson.Gson
@@ -26,15 +27,17 @@ class SocketManagerRx2(private val socket: Socket, private val gson: Gson) {
     }
 
     /**
-     * Each subscription adds another socket listener; only disconnect() clears them.
+     * Each subscription adds another socket listener, removed when that subscription is disposed.
      */
     private fun getObservableEvent(event: String): Observable<Array<out Any>> {
         return Observable.create { subscriber ->
             Log.d(TAG, "Register $event event")
-            socket.on(event) { objects ->
+            val listener = Emitter.Listener { objects ->
                 Log.d(TAG, "on $event: ${gson.toJson(objects)}")
                 subscriber.onNext(objects)
             }
+            socket.on(event, listener)
+            subscriber.setCancellable { socket.off(event, listener) }
         }
     }
 
