@@ -40,8 +40,8 @@ public class LocaleUtil {
     }
 
     public boolean isArabicLocale() {
-        // getPreferenceAppLanguage never returns null, so this branch is never taken and the
-        // device locale is never consulted.
+        // getPreferenceAppLanguage returns null when nothing was saved, and then the device locale
+        // is consulted.
         if (getPreferenceAppLanguage() == null) return getCurrentConfigLocale(mContext) == Language.ARABIC;
         else return getPreferenceAppLanguage() == Language.ARABIC;
     }
@@ -71,11 +71,12 @@ public class LocaleUtil {
     }
 
     /**
-     * An absent, empty or unrecognised stored value maps to ENGLISH, never null.
+     * An absent or empty stored value maps to null; an unrecognised one maps to ENGLISH.
      */
     private Language getPreferenceLanguage(String key) {
         String value = new PreferenceUtil(mContext).getStringValue(key, "");
         Log.v(TAG, "getPreferenceLanguage: " + value);
+        if (value == null || value.isEmpty()) return null;
         if (value.equals(APP_LANG_KEY_AR)) return Language.ARABIC;
         else if (value.equals(APP_LANG_KEY_EN)) return Language.ENGLISH;
         else if (value.equals(APP_LANG_KEY_URD)) return Language.URDU;
@@ -83,8 +84,7 @@ public class LocaleUtil {
     }
 
     /**
-     * Because the stored language is never null, this always applies a locale, English when
-     * nothing was saved.
+     * When nothing was saved, this applies no locale and the device locale stays in effect.
      */
     public void initAppLocale() {
         Language language = getPreferenceAppLanguage();
