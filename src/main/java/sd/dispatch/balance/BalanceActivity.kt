@@ -188,6 +188,7 @@ class BalanceActivity : BaseActivity(), BalanceView {
     override fun displayTransactionList(transactions: List<BalanceTransaction>) {
         // A first page always re-enables paging, even if an earlier list had reached its end.
         noMoreItems = false
+        loadingFinished = true
         adapter.update(transactions)
         statefulRecyclerView.updateState()
         swiperefresh.isRefreshing = false
@@ -198,12 +199,21 @@ class BalanceActivity : BaseActivity(), BalanceView {
         statefulRecyclerView.goToState(StatefulGroupView.State.PROGRESS_STATE)
     }
 
+    private fun dropLoadMoreFooter() {
+        if (!loadingFinished) {
+            adapter.removeLast()
+            loadingFinished = true
+        }
+    }
+
     override fun showTimeoutMessage() {
+        dropLoadMoreFooter()
         swiperefresh.isRefreshing = false
         statefulRecyclerView.goToState(StatefulGroupView.State.TIMEOUT_STATE)
     }
 
     override fun showErrorMessage(message: String) {
+        dropLoadMoreFooter()
         swiperefresh.isRefreshing = false
         statefulRecyclerView.goToState(StatefulGroupView.State.BUSINESS_ERROR_STATE)
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
