@@ -74,7 +74,7 @@ class BalancePresenter(private val getBalanceUseCase: GetBalanceUseCase, private
     }
 
     /**
-     * Incremented before the request. A failed page is not rolled back, so the next loadMore skips
+     * Incremented before the request. A failed page is rolled back, so the next loadMore retries
      * that index.
      */
     fun loadMore() {
@@ -83,18 +83,22 @@ class BalancePresenter(private val getBalanceUseCase: GetBalanceUseCase, private
     }
 
     private fun loadTransactions() {
-        val request = GetBalanceTransactionsUseCase.Request(pageSize = BalancePresenter.PAGE_SIZE, pageNumber = pageIndex, referenceType = null, fromDate = null, toDate = null)
+        val requestedPage = pageIndex
+        val request = GetBalanceTransactionsUseCase.Request(pageSize = BalancePresenter.PAGE_SIZE, pageNumber = requestedPage, referenceType = null, fromDate = null, toDate = null)
         val subscription = getBalanceTransactionsUseCase
                 .execute(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     response ->
+                    // A load-more result that a refresh has overtaken is dropped.
+                    if (requestedPage > 0 && requestedPage != pageIndex) {
+                        return@subscribe
+                    }
                     if (response != null) {
-                        // Routing depends on pageIndex at delivery time, not at request time. A
-                        // refresh during an in-flight loadMore resets it to 0, so that older
-                        // page's result would replace the list.
-                        if (pageIndex == 0) {
+                        // Routing depends on the page index captured at request time, not at
+                        // delivery time.
+                        if (requestedPage == 0) {
                             view?.displayTransactionList(response)
                         } else {
                             view?.addTransactions(response, true)
@@ -103,6 +107,9 @@ class BalancePresenter(private val getBalanceUseCase: GetBalanceUseCase, private
                         view?.removeLoadMore()
                 }, {
                     e ->
+                    if (requestedPage > 0 && pageIndex == requestedPage) {
+                        pageIndex--
+                    }
                     when (e) {
                         is ConnectionException -> view?.showTimeoutMessage()
                         is ApiException -> {
