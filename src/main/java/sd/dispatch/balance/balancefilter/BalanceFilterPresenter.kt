@@ -142,12 +142,8 @@ class  BalanceFilterPresenter(private val getReferenceTypesUseCase: GetReference
                         view!!.displayBalance(remainingBalance)
                         if (transactionList != null) {
                             // pageIndex can have been raised by loadMore before this page arrives,
-                            // in which case the page is appended rather than replacing the list.
-                            if (pageIndex == 0) {
-                                view!!.displayTransactionList(transactionList)
-                            } else {
-                                view!!.addTransactions(transactionList, true)
-                            }
+                            // but this is always the first page of a fresh result, so it replaces the list.
+                            view!!.displayTransactionList(transactionList)
                         } else {
                             // A null list is taken as no further pages, so the load-more control
                             // is removed.
@@ -190,6 +186,7 @@ class  BalanceFilterPresenter(private val getReferenceTypesUseCase: GetReference
     }
 
     private fun loadTransactions() {
+        val requestedPage = pageIndex
         // Uses the filter as it stands now, so any change since the last refresh applies to later
         // pages too.
         val subscription = getBalanceTransactionsUseCase.execute(GetBalanceTransactionsUseCase.Request(
@@ -197,7 +194,8 @@ class  BalanceFilterPresenter(private val getReferenceTypesUseCase: GetReference
                 TimeUtil.getUtcDate(fromDate), TimeUtil.getUtcDate(toDate)))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 { balanceTransactions ->
-                    if (view != null) {
+                    // A load-more result that a refresh has overtaken is dropped.
+                    if (view != null && requestedPage == pageIndex) {
                         if (balanceTransactions != null) {
                             if (pageIndex == 0) {
                                 view!!.displayTransactionList(balanceTransactions)
@@ -209,6 +207,7 @@ class  BalanceFilterPresenter(private val getReferenceTypesUseCase: GetReference
                         }
                     }
                 }, { e ->
+                    if (pageIndex == requestedPage && pageIndex > 0) pageIndex--
                     if (view != null) {
                         if (e is ConnectionException) {
                             view!!.showTimeoutMessage()
