@@ -36,6 +36,10 @@ class SelectCarPresenter(
      * Zero means the next result replaces the list; any higher page is appended.
      */
     private var pageIndex = 0
+    /**
+     * Bumped on every refresh so results of loads started before it can be told apart.
+     */
+    private var loadGeneration = 0
     private var companyId: String? = null
     private  var selectedCompanyCar:CompanyCar? =null
     private lateinit var session: Session
@@ -61,21 +65,29 @@ class SelectCarPresenter(
 
     fun loadCars() {
         view.showLoadProgress();
+        val requestedPage = pageIndex
+        val generation = loadGeneration
         // Each call fetches PAGE_SIZE cars at offset page pageIndex, e.g. page 2 asks for cars 100
         // to 149 with the current query.
         val subscription = getCarsUseCase.execute(GetCarsUseCase.Request(PAGE_SIZE, pageIndex, searchQuery))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ carList ->
+                    // Results of loads started before the latest refresh are dropped.
+                    if (generation != loadGeneration) {
+                        return@subscribe
+                    }
                     view.hideLoadProgress()
-                    // Reads pageIndex when the result arrives, so a refresh that resets it to zero
-                    // before an older load-more returns makes that page replace the list.
-                    if (pageIndex == 0) {
+                    // Uses the page this request asked for, not the current pageIndex.
+                    if (requestedPage == 0) {
                         view.displayCarsList(carList)
                     } else {
                         view.addCars(carList)
                     }
                 }, { error ->
+                    if (requestedPage > 0 && pageIndex == requestedPage) {
+                        pageIndex--
+                    }
                     view.hideLoadProgress()
                     Log.v(TAG, error.message ?: error.toString())
                     // ConnectionException gets the timeout message; an ApiException shows the
@@ -100,12 +112,13 @@ class SelectCarPresenter(
         view.showLoadProgress()
         // Reset before loading so the result replaces the list instead of appending.
         pageIndex = 0
+        loadGeneration++
         loadCars()
     }
 
     fun loadMore() {
-        // Advanced before the request; a failed page is not rolled back, so the next loadMore
-        // skips it.
+        // Advanced before the request; a failed page is rolled back, so the next loadMore
+        // retries it.
         pageIndex++
         loadCars()
     }
