@@ -7,7 +7,6 @@ import androidx.core.app.JobIntentService
 
 import javax.inject.Inject
 
-import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 import sd.dispatch.application.DispatchApp
@@ -66,11 +65,11 @@ class MessageReceivedService: JobIntentService() {
             // Safe only while enqueueWork is the sole producer, because it always puts a non-null
             // string.
             val messageId = intent.getStringExtra(EXTRA_MESSAGE_ID)!!
-            // The call is subscribed but not awaited, so onHandleWork can return before the use
-            // case finishes; errors are only printed.
+            // The call is awaited, so onHandleWork returns only after the use case finishes;
+            // errors are only printed.
             messageReceivedUseCase.execute(MessageReceivedUseCase.Request(messageId))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .toBlocking()
                 .subscribe({
 
                 }, {
