@@ -69,10 +69,12 @@ class MessagingActivity : BaseActivity() {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
             }
         }
-        // Added on every onCreate, including after recreation, using the tag messaging_fragment.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.contentView, fragment, "messaging_fragment")
-            .commit()
+        // Added on the first onCreate only, using the tag messaging_fragment; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.contentView, fragment, "messaging_fragment")
+                .commit()
+        }
     }
 
     private fun initToolbar() {
