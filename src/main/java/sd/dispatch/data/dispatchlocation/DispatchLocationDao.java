@@ -120,7 +120,7 @@ public class DispatchLocationDao implements DispatchLocationOfflineRepository {
                 .findAll();
 
         // findFirst gives null when the id row is absent, and the delete inside the transaction
-        // would then throw.
+        // then removes only the points.
         final DispatchIdsEntity realmResults = mRealm.where(DispatchIdsEntity.class)
                 .equalTo(DISPATCH_ID_FIELD, request.getDispatchId())
                 .findFirst();
@@ -129,7 +129,9 @@ public class DispatchLocationDao implements DispatchLocationOfflineRepository {
             @Override
             public void execute(Realm realm) {
                 dispatchLocationRealmResults.deleteAllFromRealm();
-                realmResults.deleteFromRealm();
+                if (realmResults != null) {
+                    realmResults.deleteFromRealm();
+                }
             }
         });
     }
