@@ -109,7 +109,7 @@ public class DispatchDao implements PendingDispatchLocalRepository {
                 entity.getDestLat(),
                 entity.getDestLng(),
                 entity.getDistanceKm(),
-                new BigDecimal(entity.getPrice()),
+                entity.getPrice() == null ? null : BigDecimal.valueOf(entity.getPrice()),
                 entity.getFromAddress(),
                 entity.getToAddress(),
                 entity.getEstimatedDuration(),
