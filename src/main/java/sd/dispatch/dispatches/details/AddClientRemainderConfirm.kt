@@ -13,6 +13,6 @@ class AddClientRemainderConfirm(val activity: DispatchDetailsActivity) : (Materi
         // not to be a number.
         dialog.dismiss()
         val remainder = dialog.getInputField().text.toString()
-        activity.mPresenter.addClientRemainder(remainder.toDouble())
+        activity.mPresenter.addClientRemainder(remainder.toDoubleOrNull() ?: return)
     }
 }
