@@ -11,7 +11,7 @@ class AddClientRemainderConfirm2(val activity: DispatchDetailsActivity) : (Mater
     override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
         val remainder = dialog.getInputField().text.toString()
-        // Empty or non-numeric text throws here, after the dialog has already been dismissed.
-        activity.mPresenter.addClientRemainder(remainder.toDouble())
+        // Empty or non-numeric text is ignored, after the dialog has already been dismissed.
+        activity.mPresenter.addClientRemainder(remainder.toDoubleOrNull() ?: return)
     }
 }
