@@ -206,7 +206,7 @@ public class DispatchDetailsPresenter {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
 
-                                    });
+                                    }, Throwable::printStackTrace);
                         }
 
                         @Override
@@ -303,7 +303,7 @@ public class DispatchDetailsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        Log.v(TAG, e.getMessage());
+                        Log.v(TAG, String.valueOf(e.getMessage()));
                         if (e instanceof TimeoutConnectionException) {
                             mView.showTimeoutMessage();
                         } else if (e instanceof ClientConnectionException) {
@@ -404,7 +404,7 @@ public class DispatchDetailsPresenter {
         @Override
         public void onError(Throwable e) {
             if (mView != null) mView.hideProgressBar();
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             if (e instanceof TimeoutConnectionException) {
                 if (mView != null) mView.showTimeoutMessage();
             } else if (e instanceof ClientConnectionException) {
@@ -471,7 +471,7 @@ public class DispatchDetailsPresenter {
         @Override
         public void onError(Throwable e) {
             if (mView != null) mView.hideProgressBar();
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             if (e instanceof TimeoutConnectionException) {
                 if (mView != null) mView.showTimeoutMessage();
             } else if (e instanceof ClientConnectionException) {
@@ -551,7 +551,7 @@ public class DispatchDetailsPresenter {
         @Override
         public void onError(Throwable e) {
             if (mView != null) mView.hideProgressBar();
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             if (e instanceof TimeoutConnectionException) {
                 if (mView != null) mView.showTimeoutMessage();
             } else if (e instanceof ClientConnectionException) {
@@ -620,7 +620,7 @@ public class DispatchDetailsPresenter {
         @Override
         public void onError(Throwable e) {
             if (mView != null) mView.hideRatingLoadProgress();
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             if (e instanceof TimeoutConnectionException) {
                 if (mView != null) mView.showTimeoutMessage();
             } else if (e instanceof ClientConnectionException) {
@@ -833,7 +833,8 @@ public class DispatchDetailsPresenter {
         final float distances[] = new float[2];
 
         // mLatitude and mLongitude are boxed Doubles that are only set by a location update;
-        // unboxing them before any fix arrives throws a NullPointerException.
+        // before any fix arrives the distance is treated as unreachable.
+        if (mLatitude == null || mLongitude == null) return Float.MAX_VALUE;
         Location.distanceBetween(mLatitude, mLongitude,
                 lat, lon, distances);
 
@@ -981,7 +982,7 @@ public class DispatchDetailsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null) mView.hideProgressBar();
-                        Log.v(TAG, e.getMessage());
+                        Log.v(TAG, String.valueOf(e.getMessage()));
                         if (e instanceof TimeoutConnectionException) {
                             if (mView != null) mView.showTimeoutMessage();
                         } else if (e instanceof ClientConnectionException) {
@@ -1012,6 +1013,7 @@ public class DispatchDetailsPresenter {
         compositeSubscription.clear();
         cancelDispatchPulling();
         cancelGetUnreadMessagesSubscription();
+        compositeDisposable.clear();
         if (messagingSocket.getSocketManager().isConnected())
             messagingSocket.getSocketManager().disconnect();
         mView = null;
