@@ -175,8 +175,8 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
     )
     tripDistance.text = "${String.format(
       Locale.US,
-      getString(R.string.price_sar),
-      dispatch.price!!
+      getString(R.string.distance_km),
+      dispatch.distanceKm
     )}"
     // Locale.US keeps Western digits and a dot decimal separator regardless of the device locale.
     priceTextView.text = "${
