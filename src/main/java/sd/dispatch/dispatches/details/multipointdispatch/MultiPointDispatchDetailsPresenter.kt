@@ -87,6 +87,9 @@ class MultiPointDispatchDetailsPresenter constructor(
       val dropOrders = result.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.dropOffDispatchPointId }
       point.pickupOrders.addAll(pickupOrders)
       point.dropOffOrders.addAll(dropOrders)
+      point.totalPrice = dropOrders.sumBy { it.totalPrice }
+      point.paidCash = dropOrders.sumBy { it.paidCash }
+      point.paidBalance = dropOrders.sumBy { it.paidBalance }
     }
 
     //attach their points to pickup and dropOff points
@@ -100,8 +103,8 @@ class MultiPointDispatchDetailsPresenter constructor(
 
   /**
    * Must run before onCreate, because dispatch is lateinit and reading it earlier throws. This
-   * does the same linking as dispatchTransformer, and also totals the money of the drop-off orders
-   * per point.
+   * does the same linking as dispatchTransformer, and the same totalling of the money of the
+   * drop-off orders per point.
    */
   fun setDispatch(dispatch: Dispatch) {
     this.dispatch = dispatch
@@ -193,10 +196,10 @@ class MultiPointDispatchDetailsPresenter constructor(
             unreadMessagesCount++
             view?.displayLastUnreadMessage(t, unreadMessagesCount)
 
-            messagingSocket.messageReceived(t.messageId)
+            compositeDisposable.add(messagingSocket.messageReceived(t.messageId)
               .subscribeOn(io())
               .observeOn(mainThread())
-              .subscribe { }
+              .subscribe({ }, { it.printStackTrace() }))
           }
 
           override fun onError(e: Throwable) {
@@ -217,6 +220,18 @@ class MultiPointDispatchDetailsPresenter constructor(
       .subscribeOn(Schedulers.io())
       .map(dispatchTransformer)
       .repeatWhen { it.delay(INTERVAL_PERIOD_SECONDS.toLong(), TimeUnit.SECONDS) }
+      .retryWhen { errors ->
+        // A connection failure is shown, then the poll is tried again after the same delay; any
+        // other error ends the polling and is shown by the error handler below.
+        errors.observeOn(AndroidSchedulers.mainThread()).flatMap {
+          when (it) {
+            is TimeoutConnectionException -> view?.showTimeoutMessage()
+            is ClientConnectionException -> view?.showErrorMessage(R.string.error_no_internet)
+            else -> return@flatMap Observable.error<Long>(it)
+          }
+          Observable.timer(INTERVAL_PERIOD_SECONDS.toLong(), TimeUnit.SECONDS)
+        }
+      }
       .observeOn(AndroidSchedulers.mainThread())
       .takeWhile {
         // This tests the stored dispatch, not the incoming result. The status from the previous
@@ -623,6 +638,7 @@ class MultiPointDispatchDetailsPresenter constructor(
     // This ends all pending action requests and stops polling. clear() keeps compositeSubscription
     // usable for later additions.
     compositeSubscription.clear()
+    compositeDisposable.clear()
 
     pullingSubscription?.apply {
       if (!isUnsubscribed) unsubscribe()
