@@ -57,8 +57,8 @@ class OrderDetailsDialogFragment : BottomSheetDialogFragment() {
         requireView().findViewById<TextView>(R.id.fullNameTextView).text = order.clientName
         requireView().findViewById<TextView>(R.id.mobileNumberTextView).text = order.clientMobile
         // Locale.US fixes digits and decimal separators whatever the device language; total uses
-        // price_sar, paid amounts use short_price_sdg.
-        requireView().findViewById<TextView>(R.id.totalPriceTextView).text = String.format(Locale.US, getString(R.string.price_sar), order.totalPrice
+        // short_price_sdg, as do the paid amounts.
+        requireView().findViewById<TextView>(R.id.totalPriceTextView).text = String.format(Locale.US, getString(R.string.short_price_sdg), order.totalPrice
         )
         requireView().findViewById<TextView>(R.id.paidCashTextView).text = String.format(Locale.US, getString(
                 R.string.short_price_sdg
