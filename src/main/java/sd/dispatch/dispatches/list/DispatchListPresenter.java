@@ -132,6 +132,7 @@ public class DispatchListPresenter {
                     .subscribeOn(Schedulers.io())
                     .subscribe(new ActiveDispatchListSubscriber());
 
+            mSubscription = subscription;
             mCompositeSubscription.add(subscription);
         }
         else if(mMode == TabMode.Completed)
@@ -143,6 +144,7 @@ public class DispatchListPresenter {
                     .subscribeOn(Schedulers.io())
                     .subscribe(new CompletedDispatchesSubscriber());
 
+            mSubscription = subscription;
             mCompositeSubscription.add(subscription);
         }
         else if(mMode == TabMode.Pending)
@@ -154,6 +156,7 @@ public class DispatchListPresenter {
                     .subscribeOn(Schedulers.io())
                     .subscribe(new PendingDispatchesSubscriber());
 
+            mSubscription = subscription;
             mCompositeSubscription.add(subscription);
         }
     }
@@ -216,6 +219,9 @@ public class DispatchListPresenter {
         @Override
         public void onError(Throwable e) {
             Log.v(TAG, String.valueOf(e.getMessage()));
+            if (pageIndex > 0) {
+                pageIndex -= 1;
+            }
             if (e instanceof TimeoutConnectionException) {
                 mView.showTimeoutMessage();
             } else if(e instanceof ClientConnectionException) {
