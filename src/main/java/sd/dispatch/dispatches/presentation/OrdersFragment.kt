@@ -82,12 +82,12 @@ class OrdersFragment : BaseFragment() {
                 ) {
                 }
 
-                // getItem always returns one of the two fragments held by the adapter, so load()
-                // runs on the fragment shown in that tab. The cast fails if a page other than
-                // DispatchListFragment is added.
+                // instantiateItem returns the fragment the pager already holds for that tab, so
+                // load() runs on the fragment shown in that tab. The cast fails if a page other
+                // than DispatchListFragment is added.
                 override fun onPageSelected(position: Int) {
                     Log.v(TAG, "Page index: $position")
-                    (mPagerAdapter?.getItem(position) as DispatchListFragment).load()
+                    (mPagerAdapter?.instantiateItem(mPager, position) as DispatchListFragment).load()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
