@@ -18,14 +18,14 @@ class OrderItem(
      * Base item price plus every selected option value price; qty is not applied here.
      */
     fun getTotalPrice(): BigDecimal {
-        var total = 0
+        var total = BigDecimal.ZERO
         optionValues?.forEach {
             it.values?.forEach {
-                // toInt() drops the fraction, e.g. option values 2.50 and 1.75 add 3, not 4.25.
-                total += it.price.toInt()
+                // The fraction is kept, e.g. option values 2.50 and 1.75 add 4.25.
+                total = total.add(it.price)
             }
         }
-        // With item price 10.00 and the values above, this returns 13.00.
-        return item.price.add(BigDecimal.valueOf(total.toLong()))
+        // With item price 10.00 and the values above, this returns 14.25.
+        return item.price.add(total)
     }
 }
