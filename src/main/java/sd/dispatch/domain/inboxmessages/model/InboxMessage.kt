@@ -38,7 +38,7 @@ data class InboxMessage(
 
     // Unknown message types fall back to plain text
     val messageTypeValue: MessageType
-        get() = MessageType.fromValue(messageType!!) ?: MessageType.TEXT
+        get() = messageType?.let { MessageType.fromValue(it) } ?: MessageType.TEXT
 
 
     /**
