@@ -136,17 +136,16 @@ public class TicketMessage implements Serializable {
             return false;
         }
         // Text is compared before the image URL, so when rhs has text the image URL is ignored; if
-        // this side's message is null here, equals throws NullPointerException.
+        // this side's message is null here, the result is false.
         if (rhs.getMessage() != null) {
-            boolean textEquals = this.getId().equals(rhs.getId()) && this.getMessage().equals(rhs.getMessage());
+            boolean textEquals = this.getId().equals(rhs.getId()) && rhs.getMessage().equals(this.getMessage());
             boolean ticketIdEquals = this.getTicketId().equals(rhs.getTicketId());
             return textEquals && ticketIdEquals;
         }
 
-        // Reached only when rhs has no text; a null imageUrl on this side throws
-        // NullPointerException.
+        // Reached only when rhs has no text; a null imageUrl on this side gives false.
         if (rhs.getImageUrl() != null) {
-            boolean urlEquals = this.getId().equals(rhs.getId()) && this.getImageUrl().equals(rhs.getImageUrl());
+            boolean urlEquals = this.getId().equals(rhs.getId()) && rhs.getImageUrl().equals(this.getImageUrl());
             boolean ticketIdEquals = this.getTicketId().equals(rhs.getTicketId());
             return urlEquals && ticketIdEquals;
         }
