@@ -213,14 +213,15 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
         Log.v(TAG, "onStop");
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // Updates can only be removed while connected. A listener left set here stays non-null, so
-        // requestLocationUpdate will not create a new one after a reconnect.
+        // Updates can only be removed while connected. The listener is cleared so that
+        // requestLocationUpdate creates a new one after a reconnect.
         if (mGoogleApiClient.isConnected()) {
             if (mLocationListener != null) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, mLocationListener);
             }
             mGoogleApiClient.disconnect();
         }
+        mLocationListener = null;
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
