@@ -181,8 +181,9 @@ public class HomePresenter {
                             refreshTargetDestination();
 
                             // This one-second tick redraws the remaining time. Each tick re-reads
-                            // activeDestinationResponse, so a later response is picked up without
-                            // restarting the timer.
+                            // activeDestinationResponse; a timer already running is stopped first,
+                            // so only one ticks.
+                            cancelTargetDestinationSubscription();
                             targetDestinationSubscription = Observable.interval(1, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -321,8 +322,10 @@ public class HomePresenter {
                     }
                 });
 
-        mCompositeSubscription.add(subscription);
+        cancelTargetDestinationRequests.add(subscription);
     }
+
+    private CompositeSubscription cancelTargetDestinationRequests = new CompositeSubscription();
 
     private CompositeSubscription loadDispatchesSubscription = new CompositeSubscription();
 
@@ -345,6 +348,7 @@ public class HomePresenter {
         cancelTargetDestinationSubscription();
 
         loadDispatchesSubscription.clear();
+        cancelTargetDestinationRequests.clear();
     }
 
     private void cancelTargetDestinationSubscription() {
@@ -585,8 +589,8 @@ public class HomePresenter {
     }
 
     private void startPulling() {
-        // All subscriptions in the composite are cleared here, including target destination loads
-        // and cancel requests, not only the driver requests.
+        // All subscriptions in the composite are cleared here, including target destination loads,
+        // not only the driver requests.
         cancelSubscription();
         cancelNearbyDriverPulling();
 
@@ -670,7 +674,7 @@ public class HomePresenter {
 
         @Override
         public void onError(Throwable e) {
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             if (mView != null) {
                 mView.hideLoadProgress();
             }
