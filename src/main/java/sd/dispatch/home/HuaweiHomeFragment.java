@@ -118,6 +118,7 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
 
     private MaterialDialog dialog;
     private Circle autoDispatchRangeCircle;
+    private final List<Marker> targetDestinationMarkers = new ArrayList<>();
 
     private FusedLocationProviderClient mHuaweiFusedLocationProviderClient;
     LocationCallback huaweiLocationCallback;
@@ -928,18 +929,27 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
     }
 
     /**
-     * Each call adds new markers and does not remove earlier ones.
+     * Each call removes the earlier target destination markers and adds new ones.
      */
     @Override public void displayTargetDestinations(List<TargetDestinationPoint> targetDestinationPoints) {
+        removeTargetDestinationMarkers();
         for (TargetDestinationPoint targetDestinationPoint : targetDestinationPoints) {
-            mMap.addMarker(new MarkerOptions()
+            targetDestinationMarkers.add(mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(targetDestinationPoint.getLatitude(), targetDestinationPoint.getLongitude()))
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_target_destination)));
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_target_destination))));
         }
+    }
+
+    private void removeTargetDestinationMarkers() {
+        for (Marker oldMarker : targetDestinationMarkers) {
+            oldMarker.remove();
+        }
+        targetDestinationMarkers.clear();
     }
 
     @Override public void targetDestinationNotActive() {
         targetDestinationViewGroup.setVisibility(View.GONE);
+        removeTargetDestinationMarkers();
     }
 
     @Override public void targetDestinationActive() {
