@@ -19,8 +19,7 @@ class AddDestinationPointPresenter(
     }
 
     /**
-     * Stays null until a lookup succeeds, and is not reset by a failed lookup, so a later add can
-     * carry an older address.
+     * Stays null until a lookup succeeds, and is reset to null by a failed lookup.
      */
     private var lastSelectedAddress: String? = null
 
@@ -37,11 +36,11 @@ class AddDestinationPointPresenter(
     }
 
     /**
-     * Each call adds a subscription; earlier lookups are not cancelled, so results may land out of
-     * order.
+     * Each call cancels earlier lookups before adding its own subscription.
      */
     fun reverse(latLng: LatLng) {
         view?.showReverseProgress()
+        compositeSubscription.clear()
 
         val subscription = reverseGeocodeUseCase
                 .execute(ReverseGeocodeUseCase.Request(latLng.latitude, latLng.longitude))
@@ -55,9 +54,9 @@ class AddDestinationPointPresenter(
                         },
                         { e ->
                             view?.hideReverseProgress()
-                            // A failed lookup shows the placeholder but keeps lastSelectedAddress
-                            // unchanged.
+                            // A failed lookup shows the placeholder and clears lastSelectedAddress.
                             view?.showReverseResult(null)
+                            lastSelectedAddress = null
                         }
                 )
         compositeSubscription.add(subscription)
