@@ -57,7 +57,8 @@ class InboxMessagesPresenter(private val getInboxMessagesUseCase: GetInboxMessag
     }
 
     private fun loadInboxMessages() {
-        val request = GetInboxMessagesUseCase.Request(pageIndex, PAGE_SIZE)
+        val page = pageIndex
+        val request = GetInboxMessagesUseCase.Request(page, PAGE_SIZE)
         val subscription = getInboxMessagesUseCase.execute(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -67,16 +68,19 @@ class InboxMessagesPresenter(private val getInboxMessagesUseCase: GetInboxMessag
                 // A null result shows nothing after hiding progress; loadingFinished in the
                 // fragment stays unchanged.
                 it?.let {
-                    // Read when the result arrives, not when the request was made, so a refresh
-                    // during a load-more makes the older response be treated by the new pageIndex.
-                    if (pageIndex == 0) {
+                    // Uses the page the request was made for; a load-more result that a refresh
+                    // has overtaken is dropped.
+                    if (page == 0) {
                         view?.displayInboxMessages(it)
-                    } else {
+                    } else if (page == pageIndex) {
                         view?.appendInboxMessages(it)
                     }
                 }
             }, {
                 view?.hideProgress()
+                if (page > 0 && pageIndex == page) {
+                    pageIndex--
+                }
 
                 if (it is TimeoutConnectionException) {
                     view?.showTimeoutMessage()
