@@ -96,35 +96,41 @@ public class LiveOrderListAdapter extends RecyclerView.Adapter<LiveOrderListAdap
     holder.bindMapView(dispatch);
 
 
-    // With no expiration date, or one already past, the method returns here, so the price,
-    // addresses, note, car type and click listeners below are not set for that row.
-    if (dispatch.getExpirationDate() == null) {
-      return;
+    if (holder.countDownTimer != null) {
+      holder.countDownTimer.cancel();
+      holder.countDownTimer = null;
     }
 
+    // With no expiration date, or one already past, no countdown is started; the price,
+    // addresses, note, car type and click listeners below are still set for that row.
     // Remaining time in milliseconds; for example, an expiry 30500 ms away starts a timer whose
     // first tick shows 30.
-    long countdown = dispatch.getExpirationDate() - new Date().getTime();
-    if (countdown <= 0) {
-      return;
-    }
+    long countdown = dispatch.getExpirationDate() == null ? 0 : dispatch.getExpirationDate() - new Date().getTime();
+    if (countdown > 0) {
+      // A new timer is started on every bind; any earlier timer of this holder is cancelled first,
+      // and cancelCountDownTimers stops all of them.
+      CountDownTimer timer = new CountDownTimer(countdown, 1000) {
+        public void onTick(long millis) {
+          holder.counterTextView.setText(String.valueOf(millis / 1000));
+        }
 
-    // A new timer is started on every bind and only stopped by cancelCountDownTimers, so a
-    // recycled holder can have several timers writing to its counter and removing their items.
-    CountDownTimer timer = new CountDownTimer(countdown, 1000) {
-      public void onTick(long millis) {
-        holder.counterTextView.setText(String.valueOf(millis / 1000));
-      }
+        public void onFinish() {
+          // When the countdown ends the item is removed by id, so a repeat removal after the item is
+          // gone does nothing, and the listener gets the size after removal.
+          removeItem(dispatch.getDispatchId());
+          liveDispatchActionListener.onItemRemoved(mDispatchesList.size());
+        }
+      }.start();
 
-      public void onFinish() {
-        // When the countdown ends the item is removed by id, so a repeat removal after the item is
-        // gone does nothing, and the listener gets the size after removal.
+      mCountDownTimers.add(timer);
+      holder.countDownTimer = timer;
+    } else if (dispatch.getExpirationDate() != null) {
+      // Its timer may have been cancelled when its holder was rebound, so it is removed here.
+      holder.itemView.post(() -> {
         removeItem(dispatch.getDispatchId());
         liveDispatchActionListener.onItemRemoved(mDispatchesList.size());
-      }
-    }.start();
-
-    mCountDownTimers.add(timer);
+      });
+    }
 
 
     // US symbols keep a dot as the decimal separator whatever the device locale; "##.##" prints at
@@ -133,7 +139,7 @@ public class LiveOrderListAdapter extends RecyclerView.Adapter<LiveOrderListAdap
     DecimalFormat decimalFormat = new DecimalFormat("##.##", otherSymbols);
 
     holder.fromDistanceTextView.setText(mContext.getResources().getString(R.string.distance_km, dispatch.getDistanceToClient()));
-    holder.priceTextView.setText(decimalFormat.format(dispatch.getPrice()));
+    holder.priceTextView.setText(dispatch.getPrice() == null ? "" : decimalFormat.format(dispatch.getPrice()));
     holder.fromAddressTextView.setText(dispatch.getFromAddress());
 
 
@@ -162,13 +168,15 @@ public class LiveOrderListAdapter extends RecyclerView.Adapter<LiveOrderListAdap
     }
 
 
-    // The car-type label is shown only when the order's type differs from the driver's; it is
-    // never hidden again, so a recycled holder can keep a label from an earlier item.
+    // The car-type label is shown only when the order's type differs from the driver's; otherwise
+    // it is hidden.
     if (mDriverCarTypeId != dispatch.getCarTypeId()) {
       int index = getCarTypeIndexFromId(dispatch.getCarTypeId());
       String carType = mCarTypes[index];
       holder.orderTypeTextView.setText(carType);
       holder.orderTypeTextView.setVisibility(View.VISIBLE);
+    } else {
+      holder.orderTypeTextView.setVisibility(View.GONE);
     }
 
     holder.pickupButton.setOnClickListener(new View.OnClickListener() {
@@ -290,6 +298,7 @@ public class LiveOrderListAdapter extends RecyclerView.Adapter<LiveOrderListAdap
     private View mainView;
     private Context mContext;
     private GoogleMap mGoogleMap;
+    private CountDownTimer countDownTimer;
 
 
     public ViewHolder(View itemView, Context context) {
