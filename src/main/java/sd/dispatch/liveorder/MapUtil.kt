@@ -80,10 +80,10 @@ private fun moveCamera(map: GoogleMap, context: Context, latLngBounds: LatLngBou
     // lets newLatLngBounds work even before the map has been laid out.
     val width = context.resources.displayMetrics.widthPixels
     val height = context.resources.displayMetrics.heightPixels
-    // Padding is 35% of the screen width, e.g. 1080 px gives 378 px. The padding applies on
+    // Padding is 35% of the smaller screen dimension, e.g. 1080 px gives 378 px. The padding applies on
     // each side, so it must stay well under half the smaller dimension or the bounds update
     // cannot fit.
-    val zoom = (width * 0.35).toInt()
+    val zoom = (minOf(width, height) * 0.35).toInt()
 
     val cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, zoom)
     map.moveCamera(cameraUpdate)
