@@ -131,6 +131,7 @@ class FoodLiveOrderActivity : BaseActivity(),
         setContentView(R.layout.activity_new_food_dispatch)
 
         ButterKnife.bind(this)
+        EventBus.getDefault().register(this)
 
         initDaggerComponent()
         initGoogleApiClient()
