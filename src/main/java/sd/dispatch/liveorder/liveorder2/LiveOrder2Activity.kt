@@ -343,7 +343,7 @@ class LiveOrder2Activity : BaseActivity(), LiveOrderView, OnMapReadyCallback {
                 }
             }
         } else {
-            dispatch.shortPoints?.let { dispatchPoints ->
+            dispatch.shortPoints?.toMutableList()?.let { dispatchPoints ->
 
                 if (dispatchPoints.isNotEmpty()) {
                     val point = dispatchPoints.first()
@@ -370,15 +370,15 @@ class LiveOrder2Activity : BaseActivity(), LiveOrderView, OnMapReadyCallback {
                 if (dispatchPoints.size > 2) {
                     dispatchPoints.remove(dispatchPoints.first())
                     dispatchPoints.remove(dispatchPoints.last())
-                }
 
-                dispatchPoints.forEach { point ->
-                    val displayName = getDisplayName(point)
-                    val pointLabel = "$displayName (${String.format(Locale.US, getString(R.string.distance_km), point.distanceKm)})"
-                    val pickUpMarker = generateEndAddressMarker(LatLng(point.pointLatitude, point.pointLongitude), pointLabel)
-                    pickUpMarker?.let {
-                        markers.add(it)
-                        builder.include(it.position)
+                    dispatchPoints.forEach { point ->
+                        val displayName = getDisplayName(point)
+                        val pointLabel = "$displayName (${String.format(Locale.US, getString(R.string.distance_km), point.distanceKm)})"
+                        val pickUpMarker = generateEndAddressMarker(LatLng(point.pointLatitude, point.pointLongitude), pointLabel)
+                        pickUpMarker?.let {
+                            markers.add(it)
+                            builder.include(it.position)
+                        }
                     }
                 }
             }
@@ -451,6 +451,7 @@ class LiveOrder2Activity : BaseActivity(), LiveOrderView, OnMapReadyCallback {
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.dropoff_map_address_marker_layout, null, false)
         val textView = view.findViewById<TextView>(R.id.addressTextView)
+        textView.text = content
         val iconGenerator = IconGenerator(this)
         iconGenerator.setBackground(null)
         iconGenerator.setContentView(view)
