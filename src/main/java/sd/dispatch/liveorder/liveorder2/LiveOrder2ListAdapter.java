@@ -91,6 +91,7 @@ public class LiveOrder2ListAdapter extends RecyclerView.Adapter<LiveOrder2ListAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        cancelHolderTimer(holder);
         final Dispatch dispatch = mDispatchesList.get(position);
 
         if (dispatch == null) {
@@ -103,13 +104,20 @@ public class LiveOrder2ListAdapter extends RecyclerView.Adapter<LiveOrder2ListAd
             return;
         }
         // Milliseconds left until the dispatch expires, measured against the device clock. An item
-        // already past expiry is left unbound, so its views keep whatever the recycled holder last
-        // showed.
+        // already past expiry is left unbound and its holder is hidden, so it neither shows nor
+        // acts on whatever the recycled holder last held.
         long counter = dispatch.getExpirationDate() - new Date().getTime();
         if (counter <= 0) {
             Log.d(TAG, "onBindViewHolder: counter <= 0");
+            holder.itemView.setVisibility(View.INVISIBLE);
+            // Its timer may have been cancelled with an earlier holder, so it is removed here.
+            holder.itemView.post(() -> {
+                removeItem(dispatch.getDispatchId());
+                liveDispatchActionListener.onItemRemoved(mDispatchesList.size());
+            });
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         holder.counterTextView.setVisibility(View.GONE);
         holder.counterLabelTextView.setVisibility(View.GONE);
@@ -137,10 +145,10 @@ public class LiveOrder2ListAdapter extends RecyclerView.Adapter<LiveOrder2ListAd
                 .setDuration(counter)
                 .start();
 
-        // A new timer is started on every bind and kept in the list; a recycled holder gets a
-        // second timer writing to the same counterTextView. Only cancelCountDownTimers stops them,
-        // and the list is never cleared, so cancelled timers stay referenced.
-        mCountDownTimers.add(new CountDownTimer(counter, 1000) {
+        // A new timer is started on every bind and kept in the list and on the holder; the
+        // holder's earlier timer is cancelled on rebind and recycle, and cancelCountDownTimers
+        // stops all of them.
+        holder.countDownTimer = new CountDownTimer(counter, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Whole seconds left, truncated: 4999 ms shows as 4.
                 holder.counterTextView.setText(String.valueOf(millisUntilFinished / 1000L));
@@ -152,7 +160,8 @@ public class LiveOrder2ListAdapter extends RecyclerView.Adapter<LiveOrder2ListAd
                 removeItem(dispatch.getDispatchId());
                 liveDispatchActionListener.onItemRemoved(mDispatchesList.size());
             }
-        }.start());
+        }.start();
+        mCountDownTimers.add(holder.countDownTimer);
 
         String price;
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.US);
@@ -200,10 +209,11 @@ public class LiveOrder2ListAdapter extends RecyclerView.Adapter<LiveOrder2ListAd
         holder.carTypeContainer.setStrokeColor(carTypeStroke);
         holder.carTypeDesc.setText(carTypeDescText);
 
-        // The peak label is only set above 1 and never cleared otherwise, so a recycled holder can
-        // keep an earlier item's multiplier.
+        // The peak label is only set above 1 and cleared otherwise.
         if (dispatch.getPeakRate() > 1) {
             holder.peakRateTextView.setText("x" + dispatch.getPeakRate());
+        } else {
+            holder.peakRateTextView.setText("");
         }
 
         String dropOffText = "";
@@ -278,6 +288,20 @@ public class LiveOrder2ListAdapter extends RecyclerView.Adapter<LiveOrder2ListAd
                 liveDispatchActionListener.onReject(dispatch.getDispatchId(), mDispatchesList.size());
             }
         });
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelHolderTimer(holder);
+    }
+
+    private void cancelHolderTimer(ViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            mCountDownTimers.remove(holder.countDownTimer);
+            holder.countDownTimer = null;
+        }
     }
 
     /**
@@ -446,6 +470,7 @@ public class LiveOrder2ListAdapter extends RecyclerView.Adapter<LiveOrder2ListAd
         ProgressBar dispatchProgressBar;
         @BindView(R.id.counterLabelTextView)
         TextView counterLabelTextView;
+        CountDownTimer countDownTimer;
 
         public ViewHolder(View itemView, Context context) {
             super(itemView);
