@@ -102,7 +102,7 @@ public class LoginPresenter {
                         public void onError(Throwable e) {
                             mView.hideLoadProgress();
 
-                            Log.v(TAG, e.getMessage());
+                            Log.v(TAG, String.valueOf(e.getMessage()));
 
                             // The order of these checks matters if any of these exception types
                             // extend one another, because the first match wins.
