@@ -177,6 +177,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
         // Cancels pending login and resend requests so their callbacks do not reach a destroyed
         // view.
         mPresenter.unbindView();
+        cancelTimerSubscription();
     }
 
     /**
@@ -225,9 +226,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // The countdown is not restarted on onStart, so after returning the timer text stays
-        // frozen until a new code request succeeds.
-        cancelTimerSubscription();
+        // The countdown keeps running while stopped and is cancelled in onDestroy.
     }
 
     private void cancelTimerSubscription() {
@@ -275,7 +274,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
 
     @Override
     public void handlePasscodeError(Throwable error) {
-        Log.v("SMSFragment",error.getMessage());
+        Log.v("SMSFragment",String.valueOf(error.getMessage()));
         hideProgressDialog();
         Toast.makeText(getActivity(), R.string.not_valid_passcode, Toast.LENGTH_SHORT).show();
     }
