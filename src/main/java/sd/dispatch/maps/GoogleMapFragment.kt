@@ -52,7 +52,7 @@ class GoogleMapFragment : BaseMapFragment(), OnMapReadyCallback {
     }
 
     override fun setPadding(top: Int, right: Int, bottom: Int, left: Int) {
-        map.setPadding(top, right, bottom, left)
+        map.setPadding(left, top, right, bottom)
     }
 
     override fun setTrafficEnabled(enabled: Boolean) {
