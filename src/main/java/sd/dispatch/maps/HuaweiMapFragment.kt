@@ -90,7 +90,7 @@ class HuaweiMapFragment : BaseMapFragment(), OnMapReadyCallback {
     }
 
     override fun setPadding(top: Int, right: Int, bottom: Int, left: Int) {
-        map.setPadding(top, right, bottom, left)
+        map.setPadding(left, top, right, bottom)
     }
 
     /**
