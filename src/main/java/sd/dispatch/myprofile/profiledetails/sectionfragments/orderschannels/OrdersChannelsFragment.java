@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -123,10 +124,15 @@ public class OrdersChannelsFragment extends BaseFragment implements OrdersChanne
 
     @Override
     public void displayOptionalCarTypes(List<CarType> carTypes) {
-        // Old views are cleared, then one CarTypeFragment is added per entry in a single
+        // Old views and fragments are cleared, then one CarTypeFragment is added per entry in a single
         // transaction. An empty list leaves the container empty.
         carTypesContainerViewGroup.removeAllViews();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment old : getChildFragmentManager().getFragments()) {
+            if (old.getId() == carTypesContainerViewGroup.getId()) {
+                transaction.remove(old);
+            }
+        }
         for (CarType carType : carTypes) {
             CarTypeFragment fragment = CarTypeFragment.getInstance(carType);
             transaction.add(carTypesContainerViewGroup.getId(), fragment);
@@ -141,7 +147,7 @@ public class OrdersChannelsFragment extends BaseFragment implements OrdersChanne
         primaryCarTypeContainerViewGroup.removeAllViews();
         CarTypeFragment fragment = CarTypeFragment.getInstance(primaryCarType);
         getChildFragmentManager().beginTransaction()
-                .add(primaryCarTypeContainerViewGroup.getId(), fragment)
+                .replace(primaryCarTypeContainerViewGroup.getId(), fragment)
                 .commit();
     }
 }
