@@ -28,6 +28,9 @@ class OnboardingActivity : BaseActivity() {
 
     lateinit var binding: ActivityOnboardingBinding
 
+    private val routeHandler = Handler(Looper.getMainLooper())
+    private var routeRunnable: Runnable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -57,7 +60,8 @@ class OnboardingActivity : BaseActivity() {
 
             // The driver check runs after the delay, so it sees the session as it is then, not as
             // it was in onCreate.
-            Handler(Looper.getMainLooper()).postDelayed({
+            routeRunnable = Runnable {
+                routeRunnable = null
                 if (mSession.getDriver() != null) {
                     val intent = Intent(this, DispatchActivity::class.java)
                     // CLEAR_TASK with NEW_TASK drops this activity from the stack, so back from
@@ -69,7 +73,7 @@ class OnboardingActivity : BaseActivity() {
                     ft.replace(binding.fragmentContainer.id, InboardingDriverFragment.newInstance())
                     ft.commit()
                 }
-            }, 2000)
+            }
         } else {
             // Same routing as the delayed branch, done at once with no home screen.
             if (mSession.getDriver() != null) {
@@ -83,6 +87,16 @@ class OnboardingActivity : BaseActivity() {
             }
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        routeRunnable?.let { routeHandler.postDelayed(it, 2000) }
+    }
+
+    override fun onPause() {
+        routeRunnable?.let { routeHandler.removeCallbacks(it) }
+        super.onPause()
     }
 
     /**
