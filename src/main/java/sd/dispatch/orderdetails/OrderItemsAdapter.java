@@ -56,12 +56,14 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.Vi
 
         // As for the order, the strike-through original appears only when the discounted value is
         // present and not equal. Because held rows are reused, a visible strike-through from an
-        // earlier item is never hidden or cleared here.
+        // earlier item is hidden otherwise.
         if (orderItem.getItemValuesPriceAfterDiscount() != null && !orderItem.getItemValuesPriceAfterDiscount().equals(orderItem.getItemValuesPrice())) {
             holder.priceBeforeDiscountTextView.setVisibility(View.VISIBLE);
             holder.priceBeforeDiscountTextView.setPaintFlags(holder.priceBeforeDiscountTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.priceBeforeDiscountTextView.setText(String.valueOf(orderItem.getItemValuesPrice()));
             itemPrice = orderItem.getItemValuesPriceAfterDiscount();
+        } else {
+            holder.priceBeforeDiscountTextView.setVisibility(View.GONE);
         }
 
         // Items with a null item id show "-" in place of a price, matching the activity's rule.
