@@ -47,10 +47,10 @@ class PendingDriverLoginPresenter(private val ioScheduler: Scheduler,
         // A local number typed with a leading zero gets the zero replaced by the country code
         if (lstString.size > 1 && !TextUtils.isEmpty(lstString[1])) {
             // Example: "+249 0912345678" splits to ["+249", "0912345678"], and the result is
-            // "+249912345678". Only the second space-separated part is checked, so any later parts
-            // are dropped in this branch.
+            // "+249912345678". Only the second space-separated part is checked for the zero; any
+            // later parts are joined after it.
             if (lstString[1][0] == '0') {
-                val temp = lstString[1].substring(1)
+                val temp = lstString.drop(1).joinToString("").substring(1)
                 phoneNumberP = "+249$temp"
             }
         }
@@ -94,14 +94,13 @@ class PendingDriverLoginPresenter(private val ioScheduler: Scheduler,
         } else if (e is ApiException) {
             this.view?.showErrorMessage(e.apiErrorResponse.message)
         } else {
-            // The !! calls throw if the error or its message is null.
-            this.view?.showErrorMessage(e!!.message!!)
+            // Without a message, the error's text form is shown instead.
+            this.view?.showErrorMessage(e?.message ?: e.toString())
         }
     }
 
     fun onVerifyClicked(code: String) {
-        // Only the length is checked, so a four-character code that is not numeric makes toInt
-        // throw below.
+        // Only a four-digit code reaches toInt below.
         if (!this.isValidCode(code)) {
             this.view?.showErrorMessage(R.string.not_valid_passcode)
             return
@@ -134,15 +133,15 @@ class PendingDriverLoginPresenter(private val ioScheduler: Scheduler,
             is ClientConnectionException -> this.view?.showErrorMessage(R.string.error_no_internet)
             is ConnectionException -> this.view?.showTimeoutMessage()
             is ApiException -> this.view?.showErrorMessage(e.apiErrorResponse.message)
-            else -> this.view?.showErrorMessage(e!!.message!!)
+            else -> this.view?.showErrorMessage(e?.message ?: e.toString())
         }
     }
 
     /**
-     * Exactly four characters are accepted, with no digit check.
+     * Exactly four characters are accepted, all of them digits.
      */
     private fun isValidCode(code: String): Boolean {
-        return code.length == 4
+        return code.length == 4 && code.all { it.isDigit() }
     }
 
     fun resendCode() {
@@ -176,7 +175,7 @@ class PendingDriverLoginPresenter(private val ioScheduler: Scheduler,
             is ClientConnectionException -> this.view?.showErrorMessage(R.string.error_no_internet)
             is ConnectionException -> this.view?.showTimeoutMessage()
             is ApiException -> this.view?.showErrorMessage(e.apiErrorResponse.message)
-            else -> this.view?.showErrorMessage(e!!.message!!)
+            else -> this.view?.showErrorMessage(e?.message ?: e.toString())
         }
     }
 }
