@@ -55,12 +55,12 @@ class PendingDriverVerifySMSFragment : BaseFragment() {
     }
 
     /**
-     * The countdown is cancelled when the fragment stops and is not restarted on return; only
-     * onCodeSent starts a new one.
+     * The countdown keeps running while the fragment is stopped and is cancelled when its view is
+     * destroyed; a new one starts with the next view or through onCodeSent.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
         cancelTimerSubscription()
+        super.onDestroyView()
     }
 
     private fun initTimerSubscription() {
