@@ -394,8 +394,9 @@ public class RegisterPresenter {
         @Override
         public void onError(Throwable e) {
             mView.hideLoadProgress();
-            // Log.v throws when the message is null, as it is for many exceptions.
-            Log.v(TAG, e.getMessage());
+            // Log.v throws when the message is null, as it is for many exceptions, so it is
+            // converted to text first.
+            Log.v(TAG, String.valueOf(e.getMessage()));
 
             if (e instanceof InvalidRequestException) {
                 mView.showErrorMessage(R.string.all_fields_required);
@@ -414,7 +415,7 @@ public class RegisterPresenter {
                     mView.showErrorMessage(exception.getApiErrorResponse().getMessage());
                 }
             } else {
-                mView.showErrorMessage(e.getMessage());
+                mView.showErrorMessage(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         }
 
