@@ -40,7 +40,7 @@ class WebViewDialog : DialogFragment() {
                 super.onProgressChanged(view, newProgress)
                 // The progress bar is hidden only once loading reports 100 percent.
                 if (newProgress == 100) {
-                    requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+                    this@WebViewDialog.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 }
             }
         }
