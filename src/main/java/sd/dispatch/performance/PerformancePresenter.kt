@@ -162,6 +162,7 @@ class PerformancePresenter(private val getBasicPerformanceReportUseCase: GetBasi
      */
     private fun getFirstDayInWeek(addWeek: Int = 0): Calendar {
         val cal = Calendar.getInstance()
+        cal.firstDayOfWeek = Calendar.SUNDAY
         cal.add(Calendar.WEEK_OF_YEAR, addWeek)
         cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         return cal
@@ -173,6 +174,7 @@ class PerformancePresenter(private val getBasicPerformanceReportUseCase: GetBasi
      */
     private fun getLastDayInWeek(addWeek: Int = 0): Calendar {
         val cal = Calendar.getInstance()
+        cal.firstDayOfWeek = Calendar.SUNDAY
         cal.add(Calendar.WEEK_OF_YEAR, addWeek)
         cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
         return cal
