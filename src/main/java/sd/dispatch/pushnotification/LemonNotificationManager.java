@@ -104,10 +104,11 @@ public class LemonNotificationManager {
         stackBuilder.addNextIntent(dispatchActivityIntent);
         // The back stack is DispatchActivity's declared parents, then DispatchActivity, then the
         // caller's intent on top, so Back from the target returns to DispatchActivity.
+        intent.setAction(Long.toString(System.currentTimeMillis())); // to create new pending intent every time
         stackBuilder.addNextIntent(intent);
 
-        // Unlike the plain variant, no unique action is set here, so notifications sharing an id
-        // may share one PendingIntent.
+        // As in the plain variant, a unique action is set on the intent so each call yields a
+        // distinct PendingIntent.
         PendingIntent pendingIntent =
                 stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT |
                         PendingIntent.FLAG_IMMUTABLE);
