@@ -10,7 +10,6 @@ import androidx.core.app.JobIntentService;
 import javax.inject.Inject;
 
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import sd.dispatch.application.DispatchApp;
@@ -71,9 +70,10 @@ public class UpdateUserNotificationService extends JobIntentService {
         // successful upload, so a failed upload is retried on the next token event.
         if (isLoggedIn && !refreshedToken.equals(localGcmToken)) {
             UpdateDriverDeviceTokenUseCase.Request request = new UpdateDriverDeviceTokenUseCase.Request(refreshedToken);
+            // The upload is awaited, so the work ends only after it succeeds or fails.
             mUpdateTokenUseCase.execute(request)
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
+                    .toBlocking()
                     .subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
@@ -83,7 +83,7 @@ public class UpdateUserNotificationService extends JobIntentService {
                         @Override
                         public void onError(Throwable e) {
                             // On error the token is not stored and stop() is not called.
-                            Log.v(TAG, e.getMessage());
+                            Log.v(TAG, String.valueOf(e.getMessage()));
                         }
 
                         @Override
