@@ -178,7 +178,7 @@ public class TicketChatPresenter {
     this.view.showReadingTicketProgress();
     ReadTicketUseCase.Request request = new ReadTicketUseCase.Request(ticketId);
 
-    readTicketUseCase.execute(request)
+    Subscription readTicketSubscription = readTicketUseCase.execute(request)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<Ticket>() {
@@ -201,6 +201,8 @@ public class TicketChatPresenter {
             view.onTicketRead(ticket);
           }
         });
+
+    compositeSubscription.add(readTicketSubscription);
   }
 
   public void readTicket(String ticketId) {
