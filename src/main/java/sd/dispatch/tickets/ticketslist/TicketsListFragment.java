@@ -46,8 +46,8 @@ public class TicketsListFragment extends BaseFragment implements TicketsListView
 
     private LinearLayoutManager layoutManager;
     /**
-     * False from the moment a next page is requested until appendTickets delivers it. This keeps
-     * repeated scroll events from requesting the same page twice.
+     * False from the moment a next page is requested until appendTickets delivers it or a full
+     * reload replaces the list. This keeps repeated scroll events from requesting the same page twice.
      */
     private boolean loadingFinished = true;
     /**
@@ -209,6 +209,7 @@ public class TicketsListFragment extends BaseFragment implements TicketsListView
     public void displayTickets(List<Ticket> tickets) {
         // A full reload makes paging possible again.
         noMoreItems = false;
+        loadingFinished = true;
         adapter.update(tickets);
 
         statefulRecyclerView.updateState();
