@@ -73,7 +73,7 @@ public class TicketsListPresenter {
                 .execute(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TicketsListSubscriber());
+                .subscribe(new TicketsListSubscriber(pageIndex));
 
         compositeSubscription.add(subscription);
     }
@@ -85,7 +85,7 @@ public class TicketsListPresenter {
                 .execute(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TicketsListSubscriber());
+                .subscribe(new TicketsListSubscriber(pageIndex));
 
         compositeSubscription.add(subscription);
     }
@@ -99,6 +99,7 @@ public class TicketsListPresenter {
     }
 
     public void refresh() {
+        compositeSubscription.clear();
         pageIndex = 0;
         loadTickets();
     }
@@ -109,16 +110,25 @@ public class TicketsListPresenter {
     }
 
     /**
-     * A new subscriber is created per request. Its result routing depends on pageIndex when the
-     * result arrives.
+     * A new subscriber is created per request. Its result routing depends on the page that request
+     * asked for.
      */
     private class TicketsListSubscriber extends Subscriber<List<Ticket>> {
+        private final int requestedPage;
+
+        TicketsListSubscriber(int requestedPage) {
+            this.requestedPage = requestedPage;
+        }
+
         @Override
         public void onCompleted() {
         }
 
         @Override
         public void onError(Throwable e) {
+            if (requestedPage > 0 && pageIndex == requestedPage) {
+                pageIndex--;
+            }
             // Leaves the progress state before switching to the timeout or error state.
             view.hideProgress();
 
@@ -138,7 +148,7 @@ public class TicketsListPresenter {
         public void onNext(List<Ticket> tickets) {
             // Page 0 replaces the whole list. Any later page is appended after the placeholder is
             // removed.
-            if (pageIndex == 0) {
+            if (requestedPage == 0) {
                 view.displayTickets(tickets);
             } else {
                 view.appendTickets(tickets);
