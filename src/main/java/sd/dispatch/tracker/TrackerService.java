@@ -466,6 +466,7 @@ public class TrackerService extends BaseService {
     private void applyLocationProvider(@NonNull String provider) {
         if (provider.equals(PROVIDER_FUSED)) {
             stopGPSLocation();
+            stopFusedLocation();
 
             if (MobileServiceUtils.isGooglePlayServicesAvailable(this)) {
                 buildGoogleApiClient();
@@ -905,7 +906,7 @@ public class TrackerService extends BaseService {
                     public void onError(Throwable e) {
                         // Socket send errors are only logged. Unlike the HTTP path, no error here
                         // takes the driver offline.
-                        Log.v(TAG, e.getMessage());
+                        Log.v(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override
