@@ -9,7 +9,6 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
 
-import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 import sd.dispatch.application.DispatchApp
@@ -42,7 +41,7 @@ class GetNotViewedInboxMessagesTotalService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         getNotViewedInboxMessagesTotalUseCase.execute(GetNotViewedInboxMessagesTotalUseCase.Request())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .toBlocking()
                 .subscribe({ response ->
                     response?.let {
                         EventBus.getDefault().post(NotViewedInboxMessagesTotalBadgeCountEvent(it.unreadCount))
