@@ -7,7 +7,6 @@ import androidx.core.app.JobIntentService
 
 import javax.inject.Inject
 
-import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 import sd.dispatch.application.DispatchApp
@@ -39,7 +38,7 @@ class ViewAllInboxMessagesService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         viewAllInboxMessagesUseCase.execute(ViewAllInboxMessagesUseCase.Request())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .toBlocking()
                 // Once all are viewed, the drawer's not viewed count is fetched again.
                 .subscribe({ GetNotViewedInboxMessagesTotalService.enqueueWork(applicationContext) }, { it.printStackTrace() })
     }
