@@ -91,6 +91,17 @@ public class AppConfigServiceTest {
     }
 
     @Test
+    public void workEndsOnlyOnceTheConfigIsStored() {
+        backend().setConfig("action_min_radius_meter", 725);
+        try {
+            runWork();
+            assertEquals(725, session().getAppConfig().getActionMinRadiusMeter());
+        } finally {
+            backend().setConfig("action_min_radius_meter", 500);
+        }
+    }
+
+    @Test
     public void unreadableConfigGivesDefaultAndAGoodOneIsCachedForFiveMinutes() {
         EventBus.getDefault().register(this);
         try {
