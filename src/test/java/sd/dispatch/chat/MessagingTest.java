@@ -86,6 +86,19 @@ public class MessagingTest {
     }
 
     @Test
+    public void chatIsShownOnceAfterRotation() {
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Turning Driver", null);
+        signIn(mobile);
+        String channelId = backend().openChatChannel(driverId, "Client Dana");
+        MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class,
+                MessagingActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), channelId, "Client Dana", null))
+                .setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MessagingFragment).count());
+    }
+
+    @Test
     public void pushedMessageIsAcknowledgedAsReceived() {
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "Push Driver", null);
