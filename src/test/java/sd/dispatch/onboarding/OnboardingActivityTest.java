@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import sd.dispatch.AppTestSupport;
 import sd.dispatch.R;
@@ -42,6 +44,18 @@ public class OnboardingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shownFragment(activity) instanceof InboardingDriverFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.startButton).getVisibility());
+    }
+
+    @Test
+    public void leavingDuringTheSplashRoutesOnReturn() {
+        AppTestSupport.session().logout();
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shownFragment(controller.get()) instanceof InboardingDriverFragment);
     }
 
     private static Fragment shownFragment(OnboardingActivity activity) {
