@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +112,13 @@ public class SettingsActivityTest {
         assertEquals(OnboardingActivity.class.getName(), restart.getComponent().getClassName());
         assertFalse(restart.getBooleanExtra("is_delayed", true));
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void firstLaunchOnAnArabicPhoneKeepsArabic() {
+        assertTrue(session().isArabicLocale());
+        assertEquals("ar", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
     }
 
     private static RecyclerView findRecycler(android.view.View view) {
