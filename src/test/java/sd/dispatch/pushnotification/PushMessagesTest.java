@@ -189,6 +189,6 @@ public class PushMessagesTest {
         deliver(driverId);
         assertEquals(DispatchActivity.class.getName(), opens(Integer.parseInt(messageId.substring(0, 5))).getComponent().getClassName());
         KeptJobWork.run(MessageReceivedService.class, 1);
-        waitUntil(() -> backend().chatMessagesOf(channelId).get(0).get("received_count").getAsInt() == 1);
+        waitUntil(() -> backend().chatMessagesOf(channelId).get(0).get("received_count").getAsInt() == 2);
     }
 }
