@@ -191,6 +191,7 @@ class SelectCarActivity : BaseActivity(), SelectCarView {
     override fun displayCarsList(list: List<CompanyCar>) {
         // A fresh list may have more pages again, so paging is re-enabled.
         noMoreItems = false
+        loadingFinished = true
         adapter.update(list)
         binding.availableCarsRecyclerView.updateState()
     }
