@@ -48,8 +48,8 @@ class InboxMessagesFragment : BaseFragment(), InboxMessagesView {
     private var totalItemCount = 0
 
     /**
-     * Cleared when a load-more starts and set again only in appendInboxMessages, so at most one
-     * load-more is in flight; a failed load-more never sets it back.
+     * Cleared when a load-more starts and set again in appendInboxMessages or by a fresh first
+     * page, so at most one load-more is in flight.
      */
     private var loadingFinished = true
     /**
@@ -191,6 +191,7 @@ class InboxMessagesFragment : BaseFragment(), InboxMessagesView {
     override fun displayInboxMessages(inboxMessages: List<InboxMessage>) {
         // A first page re-enables paging for the newly loaded list.
         noMoreItems = false
+        loadingFinished = true
         adapter.update(inboxMessages)
         statefulRecyclerView.updateState()
         swipeRefreshLayout.isRefreshing = false
