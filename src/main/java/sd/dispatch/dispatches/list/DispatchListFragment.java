@@ -230,8 +230,8 @@ public class DispatchListFragment extends BaseFragment implements DispatchListVi
                             // more is requested.
                             if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                                 // Cleared before posting so later scroll callbacks cannot queue a
-                                // second page request. It is set back to true only in
-                                // addDispatches or removeLoadMore.
+                                // second page request. It is set back to true in
+                                // addDispatches, removeLoadMore or displayOrderList.
                                 loadingFinished = false;
 
                                 if (mHandler != null)
@@ -331,6 +331,7 @@ public class DispatchListFragment extends BaseFragment implements DispatchListVi
 
     @Override
     public void displayOrderList(List<Dispatch> dispatchList) {
+        loadingFinished = true;
         // Dispatches are grouped by creation day. Keys are "yyyyMMdd" strings, so sorting them as
         // text in reverse order puts the newest day first.
         HashMap<String, List<Dispatch>> map = groupDataIntoHashMap(dispatchList);
