@@ -21,6 +21,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +99,34 @@ public class PerformanceFragmentTest {
         }
         waitUntil(() -> "0".equals(text(dashboard, R.id.completedOrdersCountTextView)));
         assertEquals(View.INVISIBLE, dashboard.findViewById(R.id.olderViewGroup).getVisibility());
+    }
+
+    /** A locale whose weeks start on Monday still gets the Sunday-to-Saturday week. */
+    @Test
+    public void weeklyPerformanceOnMondayFirstLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            String mobile = newMobileNumber();
+            String driverId = backend().addDriver(mobile, "Weekly Driver", null);
+            JsonObject completed = new JsonObject();
+            completed.addProperty("status_id", 7);
+            completed.addProperty("total_price", 25);
+            completed.addProperty("paid_cash", 25);
+            backend().addDispatch(driverId, completed);
+            signIn(mobile);
+            DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
+            dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_performance, 0);
+            waitUntil(() -> dashboard.findViewById(R.id.overflowMenuImageView) != null);
+
+            dashboard.findViewById(R.id.overflowMenuImageView).performClick();
+            Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+            ReflectionHelpers.callInstanceMethod(menu, "performItemAction",   // weekly
+                    ClassParameter.from(MenuItem.class, menu.getItem(1)), ClassParameter.from(int.class, 0));
+            waitUntil(() -> "1".equals(text(dashboard, R.id.completedOrdersCountTextView))
+                    && earnings(dashboard, R.id.weeklyEarningBarChart) == 25f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
