@@ -108,6 +108,23 @@ public class InboxMessagesTest {
     }
 
     @Test
+    public void messageWithoutTypeOpensAsText() {
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Untyped Driver", null);
+        backend().sendInboxMessage(driverId, "Untyped", "untyped summary", "Untyped body text", null, null);
+        signIn(mobile);
+        DispatchActivity dashboard = openInbox();
+        waitUntil(() -> dashboard.findViewById(R.id.statefulRecyclerView) != null);
+        RecyclerView list = dashboard.<StatefulRecyclerView>findViewById(R.id.statefulRecyclerView).getRecyclerView();
+        waitUntil(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).performClick();
+        InboxMessageDetailsActivity details = Robolectric.buildActivity(InboxMessageDetailsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        waitUntil(() -> showsText(details.findViewById(R.id.rootView), "Untyped body text"));
+    }
+
+    @Test
     public void dashboardDrawerShowsNotViewedTotal() {
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "Badge Driver", null);
