@@ -29,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import sd.dispatch.R;
@@ -134,5 +136,31 @@ public class TicketsTest {
         dashboard.findViewById(R.id.closedChip).performClick();
         String closedStatus = dashboard.getString(R.string.status_closed);
         waitUntil(() -> showsText(root, closedStatus) && !showsText(root, under));
+    }
+
+    /** Leaving a chat opened by ticket id before the ticket arrives: the late answer reaches no screen. */
+    @Test
+    public void leavingChatWhileTicketIsRead() {
+        String mobile = newMobileNumber();
+        backend().addDriver(mobile, "Leaving Driver", null);
+        int parent = backend().addTicketCategory("Cards " + mobile, null);
+        int child = backend().addTicketCategory("Declined " + mobile, parent);
+        signIn(mobile);
+        TicketsApiImpl api = new TicketsApiImpl(appComponent().ticketsRetrofit().create(TicketsRetrofitService.class),
+                appComponent().responseBodyConverter());
+        int ticketId = api.createTicket(new CreateTicketUseCase.Request(parent, child, null, "Card declined", "dispatch"))
+                .toBlocking().first().getTicketId();
+
+        Intent intent = TicketChatActivity.getTicketIdIntent(RuntimeEnvironment.getApplication(), String.valueOf(ticketId));
+        Robolectric.buildActivity(TicketChatActivity.class, intent).create().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));   // as the main thread dies
+        try {
+            long left = System.currentTimeMillis();
+            waitUntil(() -> System.currentTimeMillis() > left + 2000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), crashes);
     }
 }
