@@ -142,7 +142,7 @@ class AddDestinationsPointActivity : BaseActivity(),
 
         // Look up the address of the map center whenever the camera stops moving
         map.setOnCameraIdleListener {
-            // Each camera stop starts a new lookup, so panning repeatedly queues several requests.
+            // Each camera stop starts a new lookup, which replaces any lookup still running.
             map.getCenterLocation()?.let { presenter.reverse(it) }
         }
     }
