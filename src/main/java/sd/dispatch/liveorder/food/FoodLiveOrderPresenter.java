@@ -268,7 +268,7 @@ public class FoodLiveOrderPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.v(TAG, e.getMessage());
+                        Log.v(TAG, String.valueOf(e.getMessage()));
                         mView.hideLoadProgress();
 
                         // Check order matters. Transport failures map to a timeout string
@@ -343,7 +343,7 @@ public class FoodLiveOrderPresenter {
 
         @Override
         public void onError(Throwable e) {
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             mView.hideLoadProgress();
 
             if (e instanceof ConnectionException) {
@@ -382,7 +382,7 @@ public class FoodLiveOrderPresenter {
 
         @Override
         public void onError(Throwable e) {
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             mView.hideLoadProgress();
 
             if (e instanceof ConnectionException) {
