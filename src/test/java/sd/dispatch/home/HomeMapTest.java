@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
@@ -128,6 +129,21 @@ public class HomeMapTest {
         Map<String, Marker> drivers = field(home, "driversIdMarkerMap");
         waitUntil(() -> drivers.containsKey(otherId));
         assertEquals(new LatLng(24.701, 46.702), drivers.get(otherId).getPosition());
+    }
+
+    @Test
+    public void homeMapFollowsThePhoneAfterTheAppComesBack() {
+        String mobile = newMobileNumber();
+        backend().addDriver(mobile, "Returning Driver", null);
+        signIn(mobile);
+        HomeFragment home = openHome();
+        GoogleMap map = field(home, "mMap");
+        waitUntil(() -> new LatLng(24.7, 46.7).equals(map.getCameraPosition().target));
+
+        controller.pause().stop();   // the driver leaves the app and drives on
+        placePhoneAt(24.8, 46.8);
+        controller.restart().resume();
+        waitUntil(() -> new LatLng(24.8, 46.8).equals(map.getCameraPosition().target));
     }
 
     @Test
