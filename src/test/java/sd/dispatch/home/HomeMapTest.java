@@ -17,6 +17,7 @@ import static sd.dispatch.AppTestSupport.waitUntil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -75,14 +76,15 @@ public class HomeMapTest {
     }
 
     /** The driver's phone is at (24.7, 46.7) with location allowed; the launcher opens the dashboard on the home map. */
-    private HomeFragment openHome() {
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T openHome() {
         placePhoneAt(24.7, 46.7);
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("sd.dispatch");
         OnboardingActivity splash = Robolectric.buildActivity(OnboardingActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         controller = Robolectric.buildActivity(DispatchActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.contentView);
+        T home = (T) controller.get().getSupportFragmentManager().findFragmentById(R.id.contentView);
         waitUntil(() -> field(home, "mMap") != null);
         return home;
     }
@@ -240,5 +242,31 @@ public class HomeMapTest {
         waitUntil(() -> home.requireView().findViewById(R.id.targetDestinationViewGroup).getVisibility() == View.GONE);
         assertNull(backend().activeTargetDestination(driverId));
         assertEquals(0, markers.stream().filter(m -> m.getPosition().equals(new LatLng(24.75, 46.68))).count());
+    }
+
+    @Test
+    public void huaweiHomeMapShowsTheTargetDestinationOnceUntilCancelled() {
+        PackageInfo huaweiServices = new PackageInfo();
+        huaweiServices.packageName = "com.huawei.hwid";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(huaweiServices);
+        String mobile = newMobileNumber();
+        backend().addDriver(mobile, "Huawei Driver", null);
+        signIn(mobile);
+        HuaweiHomeFragment home = openHome();
+        new TargetDestinationApiImpl(appComponent().retrofit().create(TargetDestinationsRetrofitService.class), appComponent().responseBodyConverter())
+                .createTargetDestination(new CreateTargetDestinationUseCase.Request(Collections.singletonList(
+                        new CreateTargetDestinationUseCase.Request.PointDto(24.75, 46.68)))).toBlocking().first();
+        ((HomePresenter) field(home, "mPresenter")).getTargetDestination();   // as the add dialog does once one is added
+        waitUntil(() -> home.requireView().findViewById(R.id.targetDestinationViewGroup).getVisibility() == View.VISIBLE);
+        long shown = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > shown + 2500);   // the one-second ticks redraw the destination
+        List<com.huawei.hms.maps.model.Marker> markers = field(field(home, "mMap"), "markers");
+        assertEquals(1, markers.stream().filter(m -> m.getPosition().latitude == 24.75 && m.getPosition().longitude == 46.68).count());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        home.requireView().findViewById(R.id.cancelTargetDestinationButton).performClick();
+        clickPositive(before);
+        waitUntil(() -> home.requireView().findViewById(R.id.targetDestinationViewGroup).getVisibility() == View.GONE);
+        assertEquals(0, markers.stream().filter(m -> m.getPosition().latitude == 24.75).count());
     }
 }
