@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
@@ -80,6 +81,37 @@ public class PendingDriverLoginActivityTest {
         assertEquals(RegisterActivity.class.getName(), form.getComponent().getClassName());
         assertNotNull(form.getStringExtra("EXTRA_ACCESS_TOKEN"));
         assertNull(form.getSerializableExtra("EXTRA_PENDING_DRIVER"));   // nothing sent yet from this number
+    }
+
+    @Test
+    public void localNumberTypedInGroupsGetsTheCodeOnTheWholeNumber() {
+        String local = newMobileNumber().substring(4);
+        PendingDriverLoginActivity screen = Robolectric.buildActivity(PendingDriverLoginActivity.class,
+                PendingDriverLoginActivity.getCallIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) screen.findViewById(R.id.mobileNumberEditText)).setText(
+                "+249 0" + local.substring(0, 2) + " " + local.substring(2, 5) + " " + local.substring(5));
+        screen.findViewById(R.id.continueButton).performClick();
+        waitUntil(() -> screen.findViewById(R.id.verifyButton) != null);
+        assertEquals("+249" + local, ((TextView) screen.findViewById(R.id.mobileNumberTextView)).getText().toString());
+        assertNotNull(backend().lastPendingDriverOtp("+249" + local));
+    }
+
+    @Test
+    public void countdownGoesOnWhileTheDriverIsAwayReadingTheSms() {
+        ActivityController<PendingDriverLoginActivity> controller = Robolectric.buildActivity(PendingDriverLoginActivity.class,
+                PendingDriverLoginActivity.getCallIntent(RuntimeEnvironment.getApplication())).setup();
+        PendingDriverLoginActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.mobileNumberEditText)).setText("+249 0" + newMobileNumber().substring(4));
+        screen.findViewById(R.id.continueButton).performClick();
+        waitUntil(() -> screen.findViewById(R.id.verifyButton) != null);
+
+        controller.pause().stop();
+        for (int second = 0; second < 60; second++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.restart().start().resume();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.resendSMSViewGroup).getVisibility());
     }
 
     private static void typeCode(PendingDriverLoginActivity screen, String code) {
