@@ -175,6 +175,39 @@ public class RegisterActivityTest {
         assertTrue(form.isFinishing());
     }
 
+    @Test
+    public void termsClosedBeforeTheirPageHasLoadedStayClosedWhenItLoads() {
+        RegistrationInstructionsActivity terms = Robolectric.buildActivity(RegistrationInstructionsActivity.class,
+                RegistrationInstructionsActivity.getCallIntent(RuntimeEnvironment.getApplication())).setup().get();
+        terms.findViewById(R.id.termsTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewDialog page = (WebViewDialog) terms.getSupportFragmentManager().findFragmentByTag("TERMS_DIALOG");
+        WebView web = page.requireView().findViewById(R.id.webView);
+        page.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertNull(terms.getSupportFragmentManager().findFragmentByTag("TERMS_DIALOG"));
+    }
+
+    @Test
+    public void correctionSentAfterTheSessionHasExpiredShowsAnError() throws Exception {
+        String mobile = applicantNumber();
+        String token = verify(mobile).getAccessToken();
+        api().register(new RegisterUseCase.Request("Sara Adam", "N-77", "device", 1, "L-77", "PL 9", "Red", 1, "1",
+                "Corolla", 2020, null, image(), images(2), images(1), images(4), images(1), images(1), images(0), token))
+                .toBlocking().first();
+        backend().reviewPendingDriver(mobile, 2, "The car plate photo is blurred");
+
+        startImageLoader();
+        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class, RegisterActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), verify(mobile).getPendingDriver(), "expired-token")).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.registerButton).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(form.isFinishing());
+        assertEquals("Red", backend().pendingDriver(mobile).get("car_color").getAsString());
+    }
+
     private static String applicantNumber() {
         return "+249" + newMobileNumber().substring(4);
     }
