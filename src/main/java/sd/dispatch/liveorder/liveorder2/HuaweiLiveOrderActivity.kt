@@ -362,9 +362,8 @@ class HuaweiLiveOrderActivity : BaseActivity(), LiveOrderView, OnMapReadyCallbac
             }
         } ?: run {
             dispatch.shortPoints?.let {
-                // This is the dispatch's own list, not a copy, so removing the ends below also
-                // changes dispatch.shortPoints.
-                val dispatchPoints: MutableList<ShortPoint> = it
+                // This is a copy, so removing the ends below leaves dispatch.shortPoints whole.
+                val dispatchPoints: MutableList<ShortPoint> = it.toMutableList()
                 if (!dispatchPoints.isEmpty()) {
 
                     val startPoint = dispatchPoints.first()
