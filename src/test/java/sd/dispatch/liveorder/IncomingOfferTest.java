@@ -272,4 +272,24 @@ public class IncomingOfferTest {
         assertEquals(2, backend().dispatch(acceptedId).get("status_id").getAsInt());
         assertEquals(3, backend().dispatch(ignoredId).get("status_id").getAsInt());
     }
+
+    @Test
+    public void foodOfferCanceledMeanwhileSaysSoAndCloses() {
+        String driverId = onlineDriverWithCar(true);
+        JsonObject food = trip("Burger House", "Olaya St");
+        food.addProperty("reference_type", 2);
+        food.addProperty("reference_data", "{\"restaurant\":{\"name\":\"Burger House\"}}");
+        String dispatchId = backend().offerDispatch(driverId, food);
+        List<Intent> work = new ArrayList<>();
+        waitUntil(() -> work.addAll(KeptJobWork.take(DispatchNotificationService.class)));
+        DispatchMessageDto message = (DispatchMessageDto) work.get(0).getSerializableExtra("EXTRA_DISPATCH_MESSAGE");
+        FoodLiveOrderActivity activity = Robolectric.buildActivity(FoodLiveOrderActivity.class,
+                FoodLiveOrderActivity.getCallIntent(RuntimeEnvironment.getApplication(), message)).setup().get();
+
+        waitUntil(() -> backend().cancelByOperator(dispatchId));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.order_canceled_by_client)));
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        assertEquals(DispatchActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
 }
