@@ -14,6 +14,7 @@ import static sd.dispatch.dispatches.list.MyDispatchesTest.openHistoryCard;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import sd.dispatch.R;
 
@@ -63,5 +65,19 @@ public class CompletedDispatchRatingTest {
         details.findViewById(R.id.submitRatingButton).performClick();
         waitUntil(() -> details.findViewById(R.id.rateUserViewGroup).getVisibility() == View.GONE);
         assertEquals(4, backend().dispatch(id).get("client_rating").getAsInt());
+    }
+
+    @Test
+    public void pastTripShowsItsDistance() {
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Distance Driver", null);
+        signIn(mobile);
+        backend().addDispatch(driverId, JsonParser.parseString("{status_id: 7, total_price: 33, distance_km: 5.5,"
+                + " reference_type: 1, payment_method_id: 'cash', pick_up_latitude: 24.71, pick_up_longitude: 46.67,"
+                + " drop_off_latitude: 24.75, drop_off_longitude: 46.70}").getAsJsonObject());
+
+        Activity details = Robolectric.buildActivity(CompletedDispatchDetailsActivity.class,
+                openHistoryCard(CompletedDispatchDetailsActivity.class)).setup().get();
+        assertEquals("5.5 km", ((TextView) details.findViewById(R.id.tripDistanceTextView)).getText().toString());
     }
 }
