@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -135,6 +136,23 @@ public class MyDispatchesTest {
         String late = dispatch(driverId, 2, 99, 0);
         EventBus.getDefault().post(new OrderCanceledEvent(late));   // as the tracker does when a trip is canceled
         waitUntil(() -> showsText(pages, "134 SAR"));
+    }
+
+    @Test
+    public void tabSwitchAfterRotationReloadsTheTab() {
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Rotated Driver", null);
+        signIn(mobile);
+        dispatch(driverId, 7, 24, 0);
+        ActivityController<DispatchActivity> controller = Robolectric.buildActivity(DispatchActivity.class).setup();
+        openDrawerItem(controller.get(), R.id.nav_orders);
+        controller.recreate();
+        View pages = controller.get().findViewById(R.id.viewPager);
+        waitUntil(() -> showsText(pages, "Street 24"));   // the restored Completed page has loaded
+
+        dispatch(driverId, 7, 25, 0);
+        ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> showsText(pages, "Street 25"));
     }
 
     @Test
