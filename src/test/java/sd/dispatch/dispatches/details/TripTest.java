@@ -176,6 +176,15 @@ public class TripTest {
         assertEquals(6, status(dispatchId));
     }
 
+    /** With radius validation on and no location fix yet, arrival is refused, not crashed on. */
+    @Test
+    public void arrivalBeforeAnyFixIsRefused() {
+        DispatchDetailsActivity activity = openTrip(2, true).get();
+        activity.findViewById(R.id.arrivedButton).performClick();
+        assertEquals(activity.getString(R.string.you_have_to_reach_pickup), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, status(dispatchId));
+    }
+
     /** A driver who went offline cannot complete the trip. */
     @Test
     public void completeNeedsTheDriverOnline() {
