@@ -386,14 +386,14 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
      */
     private Polygon createPolygon(LatLng southWest, LatLng northEast, double factor) {
 
-        LatLng nw = new LatLng(southWest.latitude, northEast.longitude);
-        LatLng se = new LatLng(northEast.latitude, southWest.longitude);
+        LatLng southEast = new LatLng(southWest.latitude, northEast.longitude);
+        LatLng northWest = new LatLng(northEast.latitude, southWest.longitude);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(southWest);
-        builder.include(nw);
+        builder.include(southEast);
         builder.include(northEast);
-        builder.include(se);
+        builder.include(northWest);
         // The centre of the four corners anchors the text marker that shows the area's factor.
         LatLng areaCenter = builder.build().getCenter();
 
@@ -406,7 +406,7 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
                 icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon(factor > 1 ? "x" + factor : ""))));
 
         return mMap.addPolygon(new PolygonOptions()
-                .add(southWest, nw, northEast, se)
+                .add(southWest, southEast, northEast, northWest)
                 .strokeWidth(2)
                 .strokeColor(ContextCompat.getColor(requireContext(), R.color.white))
                 .fillColor(ContextCompat.getColor(requireContext(), (factor > 1 ? R.color.peak_area : R.color.demand_area))));
