@@ -369,21 +369,21 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
      * give the other corners (10, 21) and (11, 20). The four points go in ring order so the
      * polygon edges do not cross.
      */
-    private Polygon createPolygon(LatLng LatLong1, LatLng LatLng2, double factor) {
-        double Lat1 = LatLong1.latitude;
-        double Lng1 = LatLong1.longitude;
-        double Lat2 = LatLng2.latitude;
-        double Lng2 = LatLng2.longitude;
-        LatLng latLng2 = new LatLng(Lat1, Lng2);
-        LatLng latLng3 = new LatLng(Lat2, Lng1);
+    private Polygon createPolygon(LatLng corner1, LatLng corner2, double factor) {
+        double lat1 = corner1.latitude;
+        double lng1 = corner1.longitude;
+        double lat2 = corner2.latitude;
+        double lng2 = corner2.longitude;
+        LatLng latLng2 = new LatLng(lat1, lng2);
+        LatLng latLng3 = new LatLng(lat2, lng1);
 
-        LatLngBounds.Builder builder1 = new LatLngBounds.Builder();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
-        builder1.include(LatLong1);
-        builder1.include(latLng2);
-        builder1.include(LatLng2);
-        builder1.include(latLng3);
-        LatLngBounds area = builder1.build();
+        boundsBuilder.include(corner1);
+        boundsBuilder.include(latLng2);
+        boundsBuilder.include(corner2);
+        boundsBuilder.include(latLng3);
+        LatLngBounds area = boundsBuilder.build();
 
         LatLng center = area.getCenter();
         IconGenerator iconFactory = new IconGenerator(requireContext());
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
                 .icon(BitmapDescriptorFactory.fromBitmap(iconBitmap)));
 
         return mMap.addPolygon(new PolygonOptions()
-                .add(LatLong1, latLng2, LatLng2, latLng3)
+                .add(corner1, latLng2, corner2, latLng3)
                 .strokeWidth(2)
                 .strokeColor(ContextCompat.getColor(requireContext(), R.color.white))
                 .fillColor(ContextCompat.getColor(requireContext(), factor > 1 ? R.color.peak_area : R.color.demand_area)));
