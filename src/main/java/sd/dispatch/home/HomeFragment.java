@@ -710,9 +710,9 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
      * Moves the marker with this id over 3 s, easing in and out. The marker is looked up on every
      * frame, so it must stay in driversIdMarkerMap for the whole animation.
      */
-    private void animateMarker(String id, final Double oldLat, final Double oldLog,
+    private void animateMarker(String id, final Double oldLat, final Double oldLng,
                                final Float oldBearing, final Double newLat,
-                               final Double newLog, final Float newBearing) {
+                               final Double newLng, final Float newBearing) {
 
         ValueAnimator anim = ValueAnimator.ofFloat(0.0f, 1.0f);
         anim.setDuration(3000);
@@ -723,9 +723,9 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fractionAnim = animation.getAnimatedFraction();
 
-                double log = (newLog * fractionAnim) + (oldLog * (1 - fractionAnim));
+                double lng = (newLng * fractionAnim) + (oldLng * (1 - fractionAnim));
                 double lat = (newLat * fractionAnim) + (oldLat * (1 - fractionAnim));
-                LatLng pos = new LatLng(lat, log);
+                LatLng pos = new LatLng(lat, lng);
 
                 Marker marker = driversIdMarkerMap.get(id);
 
