@@ -332,10 +332,10 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
                 View btnMyLocation = mapView.findViewById(Integer.parseInt("1"));
                 if (btnMyLocation != null) {
                     // Nullptr check for MapFragment(parent layout for btnMyLocation)
-                    View mapFragment = (View) btnMyLocation.getParent();
-                    if (mapFragment != null) {
+                    View mapControlsContainer = (View) btnMyLocation.getParent();
+                    if (mapControlsContainer != null) {
                         // Nullptr check for the second child of the map layout
-                        View secondChild = mapFragment.findViewById(Integer.parseInt("2"));
+                        View secondChild = mapControlsContainer.findViewById(Integer.parseInt("2"));
                         if (secondChild != null) {
                             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) secondChild.getLayoutParams();
                             // Rules are cleared with 0 and set with TRUE so the view pins to the
@@ -421,10 +421,10 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
                 View btnMyLocation = mapView.findViewById(Integer.parseInt("1"));
                 if (btnMyLocation != null) {
                     // Nullptr check for MapFragment(parent layout for btnMyLocation)
-                    View mapFragment = (View) btnMyLocation.getParent();
-                    if (mapFragment != null) {
+                    View mapControlsContainer = (View) btnMyLocation.getParent();
+                    if (mapControlsContainer != null) {
                         // Nullptr check for the compass view (fifth child of the map layout)
-                        View fifthChild = mapFragment.findViewById(Integer.parseInt("5"));
+                        View fifthChild = mapControlsContainer.findViewById(Integer.parseInt("5"));
                         if (fifthChild != null) {
                             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) fifthChild.getLayoutParams();
                             rlp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
@@ -689,13 +689,13 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
     private void animateMarker(String driverId, final Double startLatitude, final Double startLongitude, final Float startBearing, Double endLatitude, Double endLongitude, Float endBearing) {
 
 
-        ValueAnimator mLatLngInterpolator = ValueAnimator.ofFloat(0, 1);
-        mLatLngInterpolator.setDuration(3000); // duration 3 second
-        mLatLngInterpolator.setInterpolator(new AccelerateDecelerateInterpolator());
+        ValueAnimator markerAnimator = ValueAnimator.ofFloat(0, 1);
+        markerAnimator.setDuration(3000); // duration 3 second
+        markerAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         final Double endLongitudeFinal = endLongitude;
         final Float endBearingFinal = endBearing;
         final Double endLatitudeFinal = endLatitude;
-        mLatLngInterpolator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        markerAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float v = animation.getAnimatedFraction();
@@ -712,7 +712,7 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
 
             }
         });
-        mLatLngInterpolator.start();
+        markerAnimator.start();
     }
 
     /**
