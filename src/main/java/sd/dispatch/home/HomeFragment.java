@@ -899,8 +899,8 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
     }
 
     @Override
-    public void openTargetDestinationsPicker(int totalRangeMeters, int totalRangeMinutes) {
-        AddDestinationDialog instance = AddDestinationDialog.Companion.getInstance(totalRangeMeters, totalRangeMinutes);
+    public void openTargetDestinationsPicker(int remainingTargetDestinations, int maxTargetDestinationPoints) {
+        AddDestinationDialog instance = AddDestinationDialog.Companion.getInstance(remainingTargetDestinations, maxTargetDestinationPoints);
         // Returning null satisfies the listener's Kotlin Unit-returning signature. The same
         // applies to the dialog button lambdas above.
         instance.setOnTargetDestinationAddedListener(() -> {

@@ -818,7 +818,7 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
 
     }
 
-    @Override public void updateAutoDispatchRangeSucceed(int newRangeMeters) {
+    @Override public void updateAutoDispatchRangeSucceed(int rangeKm) {
 
     }
 
@@ -898,9 +898,9 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
         }
     }
 
-    @Override public void openTargetDestinationsPicker(int min, int max) {
+    @Override public void openTargetDestinationsPicker(int remainingTargetDestinations, int maxTargetDestinationPoints) {
 
-        AddDestinationDialog addDestinationDialog = AddDestinationDialog.Companion.getInstance(min, max);
+        AddDestinationDialog addDestinationDialog = AddDestinationDialog.Companion.getInstance(remainingTargetDestinations, maxTargetDestinationPoints);
         // After a destination is added the picker closes and the presenter is asked to reload
         // target destinations.
         addDestinationDialog.setOnTargetDestinationAddedListener(() -> {
