@@ -503,7 +503,7 @@ public class HomeFragment extends BaseFragment implements HomeView, OnMapReadyCa
         // The last known fix can be null right after connecting or when location is off. In that
         // case the presenter waits for the first live fix.
         if (lastLocation != null) {
-            mPresenter.updateLastKnowLocation(lastLocation.getLatitude(), lastLocation.getLongitude());
+            mPresenter.updateLastKnownLocation(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
 
         mLocationListener = new LocationListener() {

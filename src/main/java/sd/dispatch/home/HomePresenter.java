@@ -563,7 +563,7 @@ public class HomePresenter {
         Log.v(TAG, "zoom " + zoom);
         mLatitude = lat;
         mLongitude = lng;
-        // A selected location takes priority. updateLastKnowLocation will not replace it
+        // A selected location takes priority. updateLastKnownLocation will not replace it
         // afterwards.
         locationSource = LocationSource.LAST_SELECTED_LOCATION;
         startPulling();
@@ -573,10 +573,10 @@ public class HomePresenter {
      * Positions come in from several sources, and the priority is: user selection, then GPS, then
      * last known location.
      */
-    public void updateLastKnowLocation(Double lat, Double lng) {
+    public void updateLastKnownLocation(Double lat, Double lng) {
         // The user's selection takes priority over the device's last known location.
         if (locationSource != LocationSource.LAST_SELECTED_LOCATION) {
-            Log.v(TAG, "updateLastKnowLocation " + lat + "," + lng);
+            Log.v(TAG, "updateLastKnownLocation " + lat + "," + lng);
             mLatitude = lat;
             mLongitude = lng;
             locationSource = LocationSource.LAST_KNOWN_LOCATION;

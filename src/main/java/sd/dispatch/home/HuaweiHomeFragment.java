@@ -293,7 +293,7 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
             settingsClient.checkLocationSettings(locationSettingsRequest)
                     .addOnSuccessListener(locationSettingsResponse -> {
                                 mHuaweiFusedLocationProviderClient.getLastLocation()
-                                        .addOnSuccessListener(location -> mPresenter.updateLastKnowLocation(
+                                        .addOnSuccessListener(location -> mPresenter.updateLastKnownLocation(
                                                 location.getLatitude(),
                                                 location.getLongitude()
                                         ))
