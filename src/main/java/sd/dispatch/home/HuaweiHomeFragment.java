@@ -692,23 +692,20 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
         ValueAnimator markerAnimator = ValueAnimator.ofFloat(0, 1);
         markerAnimator.setDuration(3000); // duration 3 second
         markerAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        final Double endLongitudeFinal = endLongitude;
-        final Float endBearingFinal = endBearing;
-        final Double endLatitudeFinal = endLatitude;
         markerAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float v = animation.getAnimatedFraction();
                 // At fraction v = 0.25 the marker is a quarter of the way from start to end on
                 // each axis.
-                double lngRel = v * endLongitudeFinal + (1 - v) * startLongitude;
-                double latRel = v * endLatitudeFinal + (1 - v) * startLatitude;
+                double lngRel = v * endLongitude + (1 - v) * startLongitude;
+                double latRel = v * endLatitude + (1 - v) * startLatitude;
 
                 LatLng moveLatLng = new LatLng(latRel, lngRel);
                 Marker marker = driversIdMarkerMap.get(driverId);
                 marker.setPosition(moveLatLng);
 
-                marker.setRotation(endBearingFinal);
+                marker.setRotation(endBearing);
 
             }
         });
@@ -791,17 +788,13 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
         double b = Math.abs(latLng1.longitude - latLng2.longitude);
         double angle = -1;
         if (latLng1.latitude < latLng2.latitude && latLng1.longitude < latLng2.longitude) {
-            double c = (double) Math.toDegrees(Math.atan(b / a));
-            angle = c;
+            angle = Math.toDegrees(Math.atan(b / a));
         } else if (latLng1.latitude >= latLng2.latitude && latLng1.longitude < latLng2.longitude) {
-            double c = 90 - (double) Math.toDegrees(Math.atan(b / a));
-            angle = (90 + c);
+            angle = 90 + (90 - Math.toDegrees(Math.atan(b / a)));
         } else if (latLng1.latitude >= latLng2.latitude && latLng1.longitude >= latLng2.longitude) {
-            double c = (double) Math.toDegrees(Math.atan(b / a));
-            angle = (c + 180);
+            angle = Math.toDegrees(Math.atan(b / a)) + 180;
         } else if (latLng1.latitude < latLng2.latitude && latLng1.longitude >= latLng2.longitude) {
-            double c = (90 - (double) Math.toDegrees(Math.atan(b / a)));
-            angle = (c + 270);
+            angle = (90 - Math.toDegrees(Math.atan(b / a))) + 270;
         }
         return (float) angle;
     }
