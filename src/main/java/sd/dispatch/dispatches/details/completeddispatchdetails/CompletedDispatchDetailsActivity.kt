@@ -2,6 +2,7 @@ package sd.dispatch.dispatches.details.completeddispatchdetails
 
 import android.content.res.Resources
 import android.os.Bundle
+import android.util.DisplayMetrics
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -415,7 +416,7 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
    * dp: 120 dp at 320 dpi gives 240.
    */
   fun convertDpToPixel(dp: Float): Float {
-    return Math.round(dp * (Resources.getSystem().displayMetrics.densityDpi / 160F)).toFloat()
+    return Math.round(dp * (Resources.getSystem().displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat())).toFloat()
   }
 
   override fun showErrorMessage(message: String) {
