@@ -143,7 +143,7 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return VIEW_DATE;
         } else if (item.getType() == 1 && item instanceof DispatchItem) {
             // schema version 2 marks a multi-point dispatch
-            if (((DispatchItem) item).getDispatch().getDispatchSchemaVersion().intValue() == 2) {
+            if (((DispatchItem) item).getDispatch().getDispatchSchemaVersion().intValue() == Dispatch.DISPATCH_SCHEMA_V2) {
                 return VIEW_MULTI_POINT_DISPATCH;
             } else {
                 return VIEW_ITEM;
@@ -318,7 +318,7 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             scheduledStartDateTextView.setText(dispatch.getScheduledStartDate() == null ? "" :
                     sdf.format(TimeUtil.parseDate(dispatch.getScheduledStartDate())));
             scheduledDateViewGroup.setVisibility(dispatch.getScheduledStartDate() == null ? View.GONE : View.VISIBLE);
-            multipointTextView.setVisibility(dispatch.getDispatchSchemaVersion().intValue() == 2 ? View.VISIBLE : View.GONE);
+            multipointTextView.setVisibility(dispatch.getDispatchSchemaVersion().intValue() == Dispatch.DISPATCH_SCHEMA_V2 ? View.VISIBLE : View.GONE);
 
             String price = String.format(Locale.US, mContext.getString(R.string.price_sar), dispatch.getPrice());
             priceTextView.setText(price);
