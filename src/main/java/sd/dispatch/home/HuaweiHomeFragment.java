@@ -124,8 +124,7 @@ public class HuaweiHomeFragment extends BaseFragment implements HomeView, OnMapR
     LocationCallback huaweiLocationCallback;
 
     public static HuaweiHomeFragment newInstance() {
-        HuaweiHomeFragment fragment = new HuaweiHomeFragment();
-        return fragment;
+        return new HuaweiHomeFragment();
     }
 
     @Override
