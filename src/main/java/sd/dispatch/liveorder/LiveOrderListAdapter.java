@@ -411,16 +411,15 @@ public class LiveOrderListAdapter extends RecyclerView.Adapter<LiveOrderListAdap
    * at 0.0 until the first update.
    */
   private float calculateToClientDistance(double toLat, double toLng) {
-    Location mPickupLocation = new Location("origin");
-    mPickupLocation.setLatitude(mDriverLocationLat);
-    mPickupLocation.setLongitude(mDriverLocationLng);
+    Location driverLocation = new Location("origin");
+    driverLocation.setLatitude(mDriverLocationLat);
+    driverLocation.setLongitude(mDriverLocationLng);
 
-    Location mDestLocation = new Location("destination");
-    mDestLocation.setLatitude(toLat);
-    mDestLocation.setLongitude(toLng);
+    Location destination = new Location("destination");
+    destination.setLatitude(toLat);
+    destination.setLongitude(toLng);
 
-    float distance = mPickupLocation.distanceTo(mDestLocation);
-    return distance;
+    return driverLocation.distanceTo(destination);
   }
 
   /**
