@@ -102,8 +102,7 @@ class OTPPresenter(private val session: Session,
     }
 
     fun getCompanyId(): String {
-        val companyId = session.driver.companyId
-        return companyId
+        return session.driver.companyId
     }
 
     fun unbindView() {
