@@ -21,9 +21,7 @@ public class PreferenceUtil {
      * matching type.
      */
     public void save(String key, Object obj) {
-        Gson gson = new Gson();
-        String json = gson.toJson(obj);
-        setStringValue(key, json);
+        setStringValue(key, new Gson().toJson(obj));
     }
 
     /**
@@ -33,8 +31,7 @@ public class PreferenceUtil {
      */
     public <T> Object get(String key, Class<T> type) {
         String json = getStringValue(key);
-        Gson gson = new Gson();
-        return gson.fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 
     /**
@@ -43,8 +40,7 @@ public class PreferenceUtil {
      */
     public <T> Object get(String key, Type type) {
         String json = getStringValue(key);
-        Gson gson = new Gson();
-        return gson.fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 
     public void removeValue(String key) {
