@@ -173,7 +173,7 @@ class BalanceActivity : BaseActivity(), BalanceView {
                             loadingFinished = false
                             // Posted rather than run inline, because changing the adapter inside a
                             // scroll callback is not allowed by RecyclerView. The null item is the
-                            // loading footer that remoteLastAndAppend or removeLast later drops.
+                            // loading footer that removeLastAndAppend or removeLast later drops.
                             handler.post {
                                 adapter.add(null)
                                 presenter.loadMore()
@@ -227,7 +227,7 @@ class BalanceActivity : BaseActivity(), BalanceView {
         if (!loadMoreTransactions) {
             noMoreItems = true
         }
-        adapter.remoteLastAndAppend(transactions)
+        adapter.removeLastAndAppend(transactions)
         statefulRecyclerView.updateState()
         swiperefresh.isRefreshing = false
         // Reopens paging. Any path that added the footer must reach here or removeLoadMore, or

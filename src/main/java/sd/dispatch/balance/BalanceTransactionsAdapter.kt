@@ -58,8 +58,8 @@ class BalanceTransactionsAdapter(
      * new page is inserted where that row was, e.g. 10 rows plus spinner become 10 plus 20 new
      * rows at positions 10..29.
      */
-    fun remoteLastAndAppend(transactions : List<BalanceTransaction>) {
-        Log.v(TAG,"remoteLastAndAppend")
+    fun removeLastAndAppend(transactions : List<BalanceTransaction>) {
+        Log.v(TAG,"removeLastAndAppend")
         var size = transactionsList.size
         transactionsList.removeAt(size -  1)
         notifyItemRemoved(size - 1)

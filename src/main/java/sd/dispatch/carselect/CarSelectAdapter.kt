@@ -128,8 +128,8 @@ class CarSelectAdapter(
      * Assumes the last entry is the null progress row; on an empty list lastIndex is -1 and
      * removeAt throws.
      */
-    fun remoteLastAndAppend(list: List<CompanyCar?>) {
-        Log.v(TAG, "remoteLastAndAppend")
+    fun removeLastAndAppend(list: List<CompanyCar?>) {
+        Log.v(TAG, "removeLastAndAppend")
         val lastIndex = this.list.size - 1
         this.list.removeAt(lastIndex)
         notifyItemRemoved(lastIndex)

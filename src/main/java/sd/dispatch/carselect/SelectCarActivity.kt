@@ -201,7 +201,7 @@ class SelectCarActivity : BaseActivity(), SelectCarView {
         if (list.isEmpty()) {
             noMoreItems = true
         }
-        adapter.remoteLastAndAppend(list.toMutableList())
+        adapter.removeLastAndAppend(list.toMutableList())
         binding.availableCarsRecyclerView.updateState()
         // Set only after the append so that scroll events fired by the adapter change do not count
         // as a finished load.

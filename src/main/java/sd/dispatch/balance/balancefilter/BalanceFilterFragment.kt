@@ -204,7 +204,7 @@ class BalanceFilterFragment : BaseFragment(), BalanceFilterView {
         if (!loadMoreTransactions) {
             noMoreItems = true
         }
-        adapter.remoteLastAndAppend(transactions)
+        adapter.removeLastAndAppend(transactions)
         binding.statefulRecyclerView.updateState()
         loadingFinished = true
     }

@@ -75,8 +75,8 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * list makes remove(-1) throw. For example, with 11 entries the last goes at index 10 and the
      * new items are inserted from index 10.
      */
-    public void remoteLastAndAppend(List<ListItem> items) {
-        Log.v(TAG, "remoteLastAndAppend");
+    public void removeLastAndAppend(List<ListItem> items) {
+        Log.v(TAG, "removeLastAndAppend");
 
         int itemCount = mDispatchList.size();
         mDispatchList.remove(itemCount - 1);

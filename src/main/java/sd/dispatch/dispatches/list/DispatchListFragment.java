@@ -263,7 +263,7 @@ public class DispatchListFragment extends BaseFragment implements DispatchListVi
 
         // Removes the null loading placeholder added by the scroll listener, then appends the new
         // page.
-        mAdapter.remoteLastAndAppend(mapToListItems(dispatches));
+        mAdapter.removeLastAndAppend(mapToListItems(dispatches));
 
         mStatefulRecyclerView.updateState();
         mSwipeRefreshLayout.setRefreshing(false);
