@@ -263,7 +263,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     }
 
     @Override
-    public void verifiySuccess() {
+    public void verifySuccess() {
         hideProgressDialog();
         Intent homeIntent = new Intent(getContext(), DispatchActivity.class);
         // Clearing the task stops Back from returning to the login screens.

@@ -119,7 +119,7 @@ public class SmsVerificationFragmentPresenter {
                         // finds them in the session.
                         mSession.saveAccessToken(response.getAccessToken());
                         mSession.saveDriver(response.getDriver());
-                        mView.verifiySuccess();
+                        mView.verifySuccess();
 
                     }
                 });

@@ -10,7 +10,7 @@ public interface SmsVerificationFragmentView {
 
     void passcodeRequestSuccess();
 
-    void verifiySuccess();
+    void verifySuccess();
 
     void handlePasscodeError(Throwable error);
 

@@ -175,7 +175,7 @@ class OTPFragment : BaseFragment(), OTPView {
         Snackbar.make(binding.root, msg?:R.string.error_try_again, Snackbar.LENGTH_LONG).also { it.show() }
     }
 
-    override fun verifiySuccess() {
+    override fun verifySuccess() {
         // With a company id the driver picks a car first; without one the app goes straight to
         // dispatch. Both clear the task.
         val intent = if (presenter.haveCompanyId()) {

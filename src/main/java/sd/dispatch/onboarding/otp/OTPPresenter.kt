@@ -58,12 +58,12 @@ class OTPPresenter(private val session: Session,
                 .subscribe({ response ->
                     view.hideProgressDialog()
 
-                    // The token and driver are saved before verifiySuccess, so the next screen can
+                    // The token and driver are saved before verifySuccess, so the next screen can
                     // read them from the session.
                     session.saveAccessToken(response.accessToken)
                     session.saveDriver(response.driver)
 
-                    view.verifiySuccess()
+                    view.verifySuccess()
                 }) { e ->
                     Log.w("Here", e)
                     view.hideProgressDialog()

@@ -5,7 +5,7 @@ package sd.dispatch.onboarding.otp
  */
 interface OTPView {
 
-    fun verifiySuccess()
+    fun verifySuccess()
 
     fun passcodeRequestSuccess()
 
