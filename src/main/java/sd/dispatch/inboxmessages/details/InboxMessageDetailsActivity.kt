@@ -98,7 +98,7 @@ class InboxMessageDetailsActivity : BaseActivity(), InboxMessageDetailsView {
         presenter.initId(inboxMessageId)
 
         val title: String? = intent.getStringExtra(EXTRA_INBOX_MESSAGE_TITLE)
-        presenter.iniTitle(title)
+        presenter.initTitle(title)
     }
 
     private fun initDaggerComponent() {

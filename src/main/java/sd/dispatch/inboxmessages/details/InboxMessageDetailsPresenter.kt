@@ -101,7 +101,7 @@ class InboxMessageDetailsPresenter(
         compositeSubscription.clear()
     }
 
-    fun iniTitle(title: String?) {
+    fun initTitle(title: String?) {
         view?.displayToolbar(title)
     }
 
