@@ -220,12 +220,12 @@ class SelectCarActivity : BaseActivity(), SelectCarView {
         Snackbar.make(binding.root, message ?: resources.getText(R.string.error_try_again), Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showErrorSMessage(errorNoInternet: Int) {
-        Snackbar.make(binding.root, errorNoInternet, Snackbar.LENGTH_LONG).show()
+    override fun showErrorSMessage(messageResource: Int) {
+        Snackbar.make(binding.root, messageResource, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showErrorSMessage(errorNoInternet: String?) {
-        Snackbar.make(binding.root, errorNoInternet
+    override fun showErrorSMessage(message: String?) {
+        Snackbar.make(binding.root, message
             ?: resources.getString(R.string.error_try_again), Snackbar.LENGTH_LONG).show()
     }
 
