@@ -66,7 +66,7 @@ public class TicketChatActivity extends BaseActivity implements TicketChatView {
     StatefulRecyclerView messagesStatefullRecyclerView;
 
     @BindView(sd.dispatch.R.id.messagesScrollToBottom)
-    CardView scrollToButtonButton;
+    CardView scrollToBottomButton;
 
     @BindView(sd.dispatch.R.id.toolbar)
     Toolbar toolbar;
@@ -219,10 +219,10 @@ public class TicketChatActivity extends BaseActivity implements TicketChatView {
                 // list can still move that way the user is away from the newest messages.
                 if (recyclerView.canScrollVertically(1)) {
                     autoScrollToBottom = false;
-                    scrollToButtonButton.setVisibility(View.VISIBLE);
+                    scrollToBottomButton.setVisibility(View.VISIBLE);
                 } else {
                     autoScrollToBottom = true;
-                    scrollToButtonButton.setVisibility(View.INVISIBLE);
+                    scrollToBottomButton.setVisibility(View.INVISIBLE);
                 }
                 if(noMoreItems) return;
                 // With reverse layout, a negative dy moves toward older messages at the top, which

@@ -40,8 +40,8 @@ public class TicketChatActivity_ViewBinding implements Unbinder {
     target.messageEditText = Utils.findRequiredViewAsType(source, R.id.messageEditText, "field 'messageEditText'", EditText.class);
     // This one view is both stored in a field and given a click handler, so it is looked up once
     // and then cast.
-    view = Utils.findRequiredView(source, R.id.messagesScrollToBottom, "field 'scrollToButtonButton' and method 'scrollToBottomClicked'");
-    target.scrollToButtonButton = Utils.castView(view, R.id.messagesScrollToBottom, "field 'scrollToButtonButton'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.messagesScrollToBottom, "field 'scrollToBottomButton' and method 'scrollToBottomClicked'");
+    target.scrollToBottomButton = Utils.castView(view, R.id.messagesScrollToBottom, "field 'scrollToBottomButton'", CardView.class);
     scrollToBottomView = view;
     // The debouncing listener drops taps that arrive right after another, so a double tap does not
     // scroll or send twice.
@@ -79,7 +79,7 @@ public class TicketChatActivity_ViewBinding implements Unbinder {
 
     target.messagesStatefullRecyclerView = null;
     target.messageEditText = null;
-    target.scrollToButtonButton = null;
+    target.scrollToBottomButton = null;
     target.toolbar = null;
 
     // Listeners are cleared so the views no longer hold the activity through the anonymous
