@@ -19,7 +19,7 @@ public class TicketChatRecyclerAdapter$MessageFromSystemViewHolder_ViewBinding i
     this.target = target;
 
     target.txtMessage = Utils.findRequiredViewAsType(source, R.id.message_from_system_text_view, "field 'txtMessage'", TextView.class);
-    target.txtCraetedAt = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.message_created_at, "field 'txtCraetedAt'", TextView.class);
+    target.txtCreatedAt = Utils.findRequiredViewAsType(source, sd.dispatch.R.id.message_created_at, "field 'txtCreatedAt'", TextView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class TicketChatRecyclerAdapter$MessageFromSystemViewHolder_ViewBinding i
     this.target = null;
 
     target.txtMessage = null;
-    target.txtCraetedAt = null;
+    target.txtCreatedAt = null;
   }
 }

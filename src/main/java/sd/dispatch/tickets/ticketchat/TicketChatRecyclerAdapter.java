@@ -101,7 +101,7 @@ public class TicketChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
       MessageFromSystemViewHolder messageHolder = (MessageFromSystemViewHolder) holder;
       final TicketMessage ticketMessage = messages.get(position);
       messageHolder.txtMessage.setText(ticketMessage.getMessage());
-      messageHolder.txtCraetedAt.setText(TimeUtil.getUpdatedAtPrettyTime(ticketMessage.getCreatedAt()));
+      messageHolder.txtCreatedAt.setText(TimeUtil.getUpdatedAtPrettyTime(ticketMessage.getCreatedAt()));
     } else {
       MessageViewHolder messageHolder = (MessageViewHolder) holder;
       // Views are recycled, so every bind first resets visibility and text from the previous
@@ -240,7 +240,7 @@ public class TicketChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     @BindView(R.id.message_from_system_text_view)
     TextView txtMessage;
     @BindView(sd.dispatch.R.id.message_created_at)
-    TextView txtCraetedAt;
+    TextView txtCreatedAt;
 
     public MessageFromSystemViewHolder(View itemView) {
       super(itemView);
