@@ -872,14 +872,14 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
     override fun startCancelActivity(dispatchId: String) {
         val intent = Intent(this, CancelReasonsActivity::class.java)
         intent.putExtra(CancelReasonsActivity.DISPATCH_ID_EXTRA, dispatchId)
-        startActivityForResult(intent, CANCEL_RREASONS_REQUEST_CODE)
+        startActivityForResult(intent, CANCEL_REASONS_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A successful cancelation leaves this screen through the same back path, so root-task
         // handling applies here too.
-        if (requestCode == CANCEL_RREASONS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CANCEL_REASONS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             onBackPressed()
         }
     }
@@ -982,6 +982,6 @@ class DispatchDetailsActivity : BaseActivity(), DispatchDetailsView,
         /**
          * This request code tells the cancel-reasons result apart from other activity results.
          */
-        const val CANCEL_RREASONS_REQUEST_CODE = 100
+        const val CANCEL_REASONS_REQUEST_CODE = 100
     }
 }
