@@ -120,39 +120,39 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
   //Set order data to view
   private fun setDispatch(dispatch: Dispatch) {
 
-    val ordeorderDetailsBottomSheet = findViewById<CardView>(R.id.orderDetailsBottomSheet)
-    val orderStatusBackround =
-      ordeorderDetailsBottomSheet.findViewById<ImageView>(sd.dispatch.R.id.orderStatusBackround)
+    val orderDetailsBottomSheet = findViewById<CardView>(R.id.orderDetailsBottomSheet)
+    val orderStatusBackground =
+      orderDetailsBottomSheet.findViewById<ImageView>(sd.dispatch.R.id.orderStatusBackround)
     val checkIconImageView =
-      ordeorderDetailsBottomSheet.findViewById<ImageView>(R.id.checkIconImageView)
-    val statusTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.statusTextView)
-    val timeTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.timeTextView)
-    val distanceTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.distanceTextView)
+      orderDetailsBottomSheet.findViewById<ImageView>(R.id.checkIconImageView)
+    val statusTextView = orderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.statusTextView)
+    val timeTextView = orderDetailsBottomSheet.findViewById<TextView>(R.id.timeTextView)
+    val distanceTextView = orderDetailsBottomSheet.findViewById<TextView>(R.id.distanceTextView)
     val paymentDetailsViewGroup =
-      ordeorderDetailsBottomSheet.findViewById<LinearLayout>(R.id.paymentDetailsViewGroup)
+      orderDetailsBottomSheet.findViewById<LinearLayout>(R.id.paymentDetailsViewGroup)
     val destinationTextView =
-      ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.destinationTextView)
-    val dateTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.dateTextView)
+      orderDetailsBottomSheet.findViewById<TextView>(R.id.destinationTextView)
+    val dateTextView = orderDetailsBottomSheet.findViewById<TextView>(R.id.dateTextView)
     val clientNameTextView =
-      ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.clientNameTextView)
+      orderDetailsBottomSheet.findViewById<TextView>(R.id.clientNameTextView)
     val fromAddressTextView =
-      ordeorderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.fromAddressTextView)
-    val toAddressTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.toAddressTextView)
-    val cancelTripTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.cancelTripTextView)
-    val estimatedPriceTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.estimatedPriceTextView)
-    val estimatedPriceDivider = ordeorderDetailsBottomSheet.findViewById<View>(R.id.estimatedPriceDivider)
-    val tripDetailsDivider = ordeorderDetailsBottomSheet.findViewById<View>(R.id.tripDetailsDivider)
-    val tripDistance = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.tripDistanceTextView)
-    val receivedCashTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.receivedCashTextView)
-    val priceTextView = ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.totalTextView)
+      orderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.fromAddressTextView)
+    val toAddressTextView = orderDetailsBottomSheet.findViewById<TextView>(sd.dispatch.R.id.toAddressTextView)
+    val cancelTripTextView = orderDetailsBottomSheet.findViewById<TextView>(R.id.cancelTripTextView)
+    val estimatedPriceTextView = orderDetailsBottomSheet.findViewById<TextView>(R.id.estimatedPriceTextView)
+    val estimatedPriceDivider = orderDetailsBottomSheet.findViewById<View>(R.id.estimatedPriceDivider)
+    val tripDetailsDivider = orderDetailsBottomSheet.findViewById<View>(R.id.tripDetailsDivider)
+    val tripDistance = orderDetailsBottomSheet.findViewById<TextView>(R.id.tripDistanceTextView)
+    val receivedCashTextView = orderDetailsBottomSheet.findViewById<TextView>(R.id.receivedCashTextView)
+    val priceTextView = orderDetailsBottomSheet.findViewById<TextView>(R.id.totalTextView)
     val rateUserViewGroup =
-      ordeorderDetailsBottomSheet.findViewById<ViewGroup>(sd.dispatch.R.id.rateUserViewGroup)
+      orderDetailsBottomSheet.findViewById<ViewGroup>(sd.dispatch.R.id.rateUserViewGroup)
     val ratingLabelTextView =
-      ordeorderDetailsBottomSheet.findViewById<TextView>(R.id.ratingLabelTextView)
+      orderDetailsBottomSheet.findViewById<TextView>(R.id.ratingLabelTextView)
     val ratingBar =
-      ordeorderDetailsBottomSheet.findViewById<ScaleRatingBar>(sd.dispatch.R.id.ratingBar)
+      orderDetailsBottomSheet.findViewById<ScaleRatingBar>(sd.dispatch.R.id.ratingBar)
     val submitRatingButton =
-      ordeorderDetailsBottomSheet.findViewById<Button>(R.id.submitRatingButton)
+      orderDetailsBottomSheet.findViewById<Button>(R.id.submitRatingButton)
 
     // Price is required here: a null dispatch price throws, so every price text below can rely on
     // it being set.
@@ -221,7 +221,7 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
     // visibility and images.
     when (dispatch.statusId) {
       Dispatch.Status.Completed.value -> {
-        orderStatusBackround.setImageResource(R.drawable.rectangle_4402)
+        orderStatusBackground.setImageResource(R.drawable.rectangle_4402)
         checkIconImageView.setImageResource(R.drawable.check)
         statusTextView.text = getString(R.string.completed)
         statusTextView.setTextColor(resources.getColor(R.color.colorAccent))
@@ -365,7 +365,7 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
     }
     //location of start point in Route Summery screen (trip completed)
     // the Polyline will started from this point
-    val LatLangBounds = LatLngBounds.builder()
+    val boundsBuilder = LatLngBounds.builder()
 
     // Pickup and drop-off coordinates are required; a null value throws here.
     val startPoint =
@@ -384,8 +384,8 @@ class CompletedDispatchDetailsActivity : BaseActivity(), OnMapReadyCallback, Dis
         .position(endPoint)
     mMap.addMarker(startPointMarker)
     mMap.addMarker(endMarker)
-    LatLangBounds.include(startPoint)
-    LatLangBounds.include(endPoint)
+    boundsBuilder.include(startPoint)
+    boundsBuilder.include(endPoint)
     // The camera is centered on the start point
     mMap.moveCamera(
       CameraUpdateFactory.newLatLngZoom(
