@@ -279,32 +279,32 @@ class RegisterActivity : BaseActivity(), RegisterView {
         val androidId =
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 
-        val carStatues = resources.getStringArray(R.array.car_statuses)
-        val carStatueIds = resources.getIntArray(R.array.car_statuses_id)
-        val carConditioningStatues = resources.getStringArray(R.array.car_conditioning_statuses)
-        val carConditioningStatueIds = resources.getStringArray(R.array.car_conditioning_statuses_ids)
+        val carStatuses = resources.getStringArray(R.array.car_statuses)
+        val carStatusIds = resources.getIntArray(R.array.car_statuses_id)
+        val carConditioningStatuses = resources.getStringArray(R.array.car_conditioning_statuses)
+        val carConditioningStatusIds = resources.getStringArray(R.array.car_conditioning_statuses_ids)
         // Model years run from 2000 to the current year inclusive, so in a year such as 2025 there
         // are 26 entries. Index i in the string array and the value array refer to the same year,
         // and the spinner position is passed straight through as that index.
-        val modeYearsValues = arrayListOf<Int>()
-        val modeYearStings = arrayListOf<String>()
+        val modelYearValues = arrayListOf<Int>()
+        val modelYearStrings = arrayListOf<String>()
         val calendar = Calendar.getInstance()
         val thisYear = calendar[Calendar.YEAR]
         for (i in 2000..thisYear) {
-            modeYearsValues.add(i)
-            modeYearStings.add(i.toString())
+            modelYearValues.add(i)
+            modelYearStrings.add(i.toString())
         }
 
         // The parallel name and id arrays must line up position for position, because the spinners
         // report only positions back to the presenter.
         mPresenter.init(
-            carStatues,
-            carStatueIds,
-            modeYearStings.toTypedArray(),
-            modeYearsValues.toTypedArray(),
+            carStatuses,
+            carStatusIds,
+            modelYearStrings.toTypedArray(),
+            modelYearValues.toTypedArray(),
             androidId,
-            carConditioningStatues,
-            carConditioningStatueIds,
+            carConditioningStatuses,
+            carConditioningStatusIds,
         )
 
         yesRadioButton.setOnClickListener {
@@ -808,11 +808,11 @@ class RegisterActivity : BaseActivity(), RegisterView {
         }
     }
 
-    override fun initCarStatusesSpinner(carStatues: Array<String>) {
+    override fun initCarStatusesSpinner(carStatuses: Array<String>) {
         val adapter = ArrayAdapter(
             this,
             R.layout.item_spinner,
-            carStatues
+            carStatuses
         )
         carStatusSpinner.adapter = adapter
         // Spinners fire onItemSelected for the initial position once laid out, so the presenter

@@ -53,9 +53,9 @@ public class RegisterPresenter {
     private CompositeSubscription mCompositeSubscription ;
     private Session mSession ;
 
-    private int[] carStatuesIds;
+    private int[] carStatusIds;
     private Integer[] carYearsIds;
-    private String[] carStatues;
+    private String[] carStatuses;
     private String[] carYears;
     private String deviceId;
     private String[] carConditioningStatuses;
@@ -88,16 +88,16 @@ public class RegisterPresenter {
      * The arrays are index-aligned: the label at position i belongs to the id at position i, so
      * each pair must have equal length.
      */
-    public void init(String [] carStatues, int[] carStatuesIds , String [] carYears , Integer [] carYearsIds , String deviceId , String[] carConditioningStatuses , String[] carConditioningStatusesIds){
-        this.carStatues = carStatues ;
-        this.carStatuesIds = carStatuesIds ;
+    public void init(String [] carStatuses, int[] carStatusIds , String [] carYears , Integer [] carYearsIds , String deviceId , String[] carConditioningStatuses , String[] carConditioningStatusesIds){
+        this.carStatuses = carStatuses ;
+        this.carStatusIds = carStatusIds ;
         this.carYears = carYears ;
         this.carYearsIds = carYearsIds ;
         this.deviceId = deviceId ;
         this.carConditioningStatuses = carConditioningStatuses ;
         this.carConditioningStatusesIds = carConditioningStatusesIds ;
 
-        mView.initCarStatusesSpinner(carStatues);
+        mView.initCarStatusesSpinner(carStatuses);
         mView.initCarYearsSpinner(carYears);
         mView.initCarConditioningSpinner(carConditioningStatuses);
 
@@ -256,8 +256,8 @@ public class RegisterPresenter {
     }
 
     private int getCarStatusIdFromIndex(int i) {
-        // No bounds check: an index outside carStatuesIds throws.
-        return carStatuesIds[i];
+        // No bounds check: an index outside carStatusIds throws.
+        return carStatusIds[i];
     }
 
     private String getCarConditionStatusIdFromIndex(int i) {
