@@ -360,20 +360,20 @@ class MessagingFragment : BaseFragment(), MessagingView {
         }
     }
 
-    override fun setMessages(Messages: List<Message>) {
+    override fun setMessages(messages: List<Message>) {
         // A full reload may bring back history, so paging is allowed again.
         noMoreItems = false
-        adapter?.update(Messages)
+        adapter?.update(messages)
         view!!.findViewById<StatefulRecyclerView>(R.id.messagesStatefullRecyclerView).updateState()
     }
 
-    override fun appendMessages(Messages: List<Message>) {
+    override fun appendMessages(messages: List<Message>) {
         // An empty page is taken as the end of history and stops further loadOlder calls until
         // setMessages resets the flag.
-        if (Messages.isEmpty()) {
+        if (messages.isEmpty()) {
             noMoreItems = true
         }
-        adapter?.removeLastAndAppend(Messages)
+        adapter?.removeLastAndAppend(messages)
         view!!.findViewById<StatefulRecyclerView>(R.id.messagesStatefullRecyclerView).updateState()
         loadingFinished = true
     }

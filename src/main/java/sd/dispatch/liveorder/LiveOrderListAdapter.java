@@ -52,7 +52,7 @@ public class LiveOrderListAdapter extends RecyclerView.Adapter<LiveOrderListAdap
      * Called when the user asks to see the dispatch on the map.
      */
     void onShowMapClicked(Double pickUpLatitude, Double pickUpLongitude, Double dropOffLatitude,
-                          Double dropffLongitude, Double driverLatitude, Double driverLongitude);
+                          Double dropOffLongitude, Double driverLatitude, Double driverLongitude);
   }
 
   private LiveDispatchActionListener liveDispatchActionListener;

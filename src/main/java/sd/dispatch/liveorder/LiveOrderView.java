@@ -33,7 +33,7 @@ public interface LiveOrderView {
 
   void addDispatchToList(Dispatch dispatch);
 
-  void showDispatchTimeoutMsg(String mesg);
+  void showDispatchTimeoutMsg(String message);
 
   void displayDispatchV1Markers(Dispatch dispatch);
 

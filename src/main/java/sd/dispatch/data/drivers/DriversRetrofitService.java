@@ -19,5 +19,5 @@ public interface DriversRetrofitService {
      * The request object is serialized as the POST body by the configured converter.
      */
     @POST("driver_location/nearby")
-    public Observable<Response<List<DriverLocation>>> getNearbyDrivers(@Body GetNearbyDriversUseCase.Request requesst);
+    public Observable<Response<List<DriverLocation>>> getNearbyDrivers(@Body GetNearbyDriversUseCase.Request request);
 }
