@@ -31,7 +31,7 @@ public interface DispatchListView {
      */
     void displayOrderList(List<Dispatch> dispatchList);
 
-    void addDispatches(List<Dispatch> dispatchList, boolean isLast);
+    void addDispatches(List<Dispatch> dispatchList, boolean hasMore);
 
     void removeLoadMore();
 
