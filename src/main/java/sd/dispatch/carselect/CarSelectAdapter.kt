@@ -71,11 +71,11 @@ class CarSelectAdapter(
                     .load(car.car.carType?.iconUrl)
                     .into(carSelectViewHolder.binding.carImageView)
             }
-            val zipCodeNumber = car.car.plateNumberEn
-            val zipCode = car.car.plateCharsEn
+            val plateNumber = car.car.plateNumberEn
+            val plateChars = car.car.plateCharsEn
 
-            carSelectViewHolder.binding.zipcodeAreaTextView.text = zipCode
-            carSelectViewHolder.binding.zipcodeNumberTextView.text = zipCodeNumber
+            carSelectViewHolder.binding.zipcodeAreaTextView.text = plateChars
+            carSelectViewHolder.binding.zipcodeNumberTextView.text = plateNumber
 
             carSelectViewHolder.binding.carTypeNameTextView.text =
                 "${car.car.carMaker?.makerName} ${car.car.carModel?.modelName}"
