@@ -30,7 +30,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public DispatchApp provideTodoApp() {
+    public DispatchApp provideDispatchApp() {
         return mApp;
     }
 

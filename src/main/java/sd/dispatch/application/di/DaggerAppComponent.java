@@ -51,7 +51,7 @@ import sd.dispatch.data.utils.PreferenceUtil;
  */
 @SuppressWarnings({"unchecked", "ConstantConditions"})
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<DispatchApp> provideTodoAppProvider;
+  private Provider<DispatchApp> provideDispatchAppProvider;
 
   private Provider<LocaleUtil> provideLocaleUtilProvider;
 
@@ -135,14 +135,14 @@ public final class DaggerAppComponent implements AppComponent {
       final RealmModule realmModuleParam,
       final SocketModule socketModuleParam) {
     // Almost everything else hangs off this application binding, so it is created first.
-    this.provideTodoAppProvider =
-        DoubleCheck.provider(AppModule_ProvideTodoAppFactory.create(appModuleParam));
+    this.provideDispatchAppProvider =
+        DoubleCheck.provider(AppModule_ProvideDispatchAppFactory.create(appModuleParam));
     this.provideLocaleUtilProvider =
         DoubleCheck.provider(
-            AppModule_ProvideLocaleUtilFactory.create(appModuleParam, provideTodoAppProvider));
+            AppModule_ProvideLocaleUtilFactory.create(appModuleParam, provideDispatchAppProvider));
     this.providePreferenceUtilProvider =
         DoubleCheck.provider(
-            AppModule_ProvidePreferenceUtilFactory.create(appModuleParam, provideTodoAppProvider));
+            AppModule_ProvidePreferenceUtilFactory.create(appModuleParam, provideDispatchAppProvider));
     this.provideLocalDispatchesManagerProvider =
         DoubleCheck.provider(
             AppModule_ProvideLocalDispatchesManagerFactory.create(
@@ -167,7 +167,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideDataPreferenceUtilProvider =
         DoubleCheck.provider(
             AppModule_ProvideDataPreferenceUtilFactory.create(
-                appModuleParam, provideTodoAppProvider));
+                appModuleParam, provideDispatchAppProvider));
     this.provideHttpLoggingInterceptorProvider =
         DoubleCheck.provider(
             RetrofitModule_ProvideHttpLoggingInterceptorFactory.create(retrofitModuleParam));
@@ -253,7 +253,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public DispatchApp application() {
-    return provideTodoAppProvider.get();
+    return provideDispatchAppProvider.get();
   }
 
   @Override

@@ -9,11 +9,11 @@ import sd.dispatch.application.DispatchApp;
  * There is no provider dependency, because the module already holds the app it was constructed
  * with.
  */
-public final class AppModule_ProvideTodoAppFactory
+public final class AppModule_ProvideDispatchAppFactory
         implements Factory<DispatchApp> {
     private final AppModule module;
 
-    public AppModule_ProvideTodoAppFactory(
+    public AppModule_ProvideDispatchAppFactory(
             AppModule module) {
         this.module = module;
     }
@@ -22,21 +22,21 @@ public final class AppModule_ProvideTodoAppFactory
     public DispatchApp get() {
         // This fails with NullPointerException if the module was built with a null app.
         return Preconditions.checkNotNull(
-                module.provideTodoApp(),
+                module.provideDispatchApp(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideTodoAppFactory create(
+    public static AppModule_ProvideDispatchAppFactory create(
             AppModule module) {
-        return new AppModule_ProvideTodoAppFactory(module);
+        return new AppModule_ProvideDispatchAppFactory(module);
     }
 
     /**
-     * Proxies {@link AppModule#provideTodoApp()}.
+     * Proxies {@link AppModule#provideDispatchApp()}.
      */
-    public static DispatchApp provideTodoApp(AppModule instance) {
+    public static DispatchApp provideDispatchApp(AppModule instance) {
         return Preconditions.checkNotNull(
-                instance.provideTodoApp(),
+                instance.provideDispatchApp(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
