@@ -41,7 +41,7 @@ public final class DaggerDispatchActivityComponent implements DispatchActivityCo
   private Provider<UpdateDriverOnlineStatusUseCase>
       provideUpdateDriverOnlineStatusUseCaseProvider;
 
-  private Provider<GetDriverOnlineStatus> provideGetUserUseCaseProvider;
+  private Provider<GetDriverOnlineStatus> provideGetDriverOnlineStatusProvider;
 
   private Provider<GetDriverProfileUseCase> provideGetDriverProfileUseCaseProvider;
 
@@ -104,9 +104,9 @@ public final class DaggerDispatchActivityComponent implements DispatchActivityCo
         DoubleCheck.provider(
             DispatchActivityModule_ProvideUpdateDriverOnlineStatusUseCaseFactory.create(
                 dispatchActivityModuleParam, provideUsersRepositoryProvider));
-    this.provideGetUserUseCaseProvider =
+    this.provideGetDriverOnlineStatusProvider =
         DoubleCheck.provider(
-            DispatchActivityModule_ProvideGetUserUseCaseFactory.create(
+            DispatchActivityModule_ProvideGetDriverOnlineStatusFactory.create(
                 dispatchActivityModuleParam, provideUsersRepositoryProvider));
     this.provideGetDriverProfileUseCaseProvider =
         DoubleCheck.provider(
@@ -135,7 +135,7 @@ public final class DaggerDispatchActivityComponent implements DispatchActivityCo
                 dispatchActivityModuleParam,
                 provideOrdersViewProvider,
                 provideUpdateDriverOnlineStatusUseCaseProvider,
-                provideGetUserUseCaseProvider,
+                provideGetDriverOnlineStatusProvider,
                 provideGetDriverProfileUseCaseProvider,
                 provideGetBasicPerformanceReportUseCaseProvider,
                 sessionProvider));

@@ -64,7 +64,7 @@ public class DispatchActivityModule {
 
     @PerActivity
     @Provides
-    public GetDriverOnlineStatus provideGetUserUseCase(UsersRepository usersRepository) {
+    public GetDriverOnlineStatus provideGetDriverOnlineStatus(UsersRepository usersRepository) {
         return new GetDriverOnlineStatus(usersRepository);
     }
 
