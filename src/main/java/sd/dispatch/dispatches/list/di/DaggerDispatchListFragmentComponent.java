@@ -45,7 +45,7 @@ public final class DaggerDispatchListFragmentComponent implements DispatchListFr
 
   private Provider<GetActiveDispatchesUseCase> provideGetActiveDispatchesUseCaseProvider;
 
-  private Provider<GetCompletedDispatchesUseCase> provideGetUnpaidDispatchesUseCaseProvider;
+  private Provider<GetCompletedDispatchesUseCase> provideGetCompletedDispatchesUseCaseProvider;
 
   private Provider<GetPendingDispatchesUseCase> provideGetPendingDispatchesUseCaseProvider;
 
@@ -93,9 +93,9 @@ public final class DaggerDispatchListFragmentComponent implements DispatchListFr
                                     dispatchListFragmentModuleParam,
                                         provideOrderRetrofitServiceProvider,
                                         responseBodyConverterProvider))));
-    this.provideGetUnpaidDispatchesUseCaseProvider =
+    this.provideGetCompletedDispatchesUseCaseProvider =
         DoubleCheck.provider(
-            DispatchListFragmentModule_ProvideGetUnpaidDispatchesUseCaseFactory
+            DispatchListFragmentModule_ProvideGetCompletedDispatchesUseCaseFactory
                 .create(dispatchListFragmentModuleParam, provideOrdersRepositoryProvider));
     this.provideGetPendingDispatchesUseCaseProvider =
         DoubleCheck.provider(
@@ -111,7 +111,7 @@ public final class DaggerDispatchListFragmentComponent implements DispatchListFr
                     dispatchListFragmentModuleParam,
                     provideViewProvider,
                     provideGetActiveDispatchesUseCaseProvider,
-                    provideGetUnpaidDispatchesUseCaseProvider,
+                    provideGetCompletedDispatchesUseCaseProvider,
                     provideGetPendingDispatchesUseCaseProvider,
                         sessionProvider));
   }

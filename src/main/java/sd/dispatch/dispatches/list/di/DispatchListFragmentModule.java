@@ -59,7 +59,7 @@ public class DispatchListFragmentModule{
 
     @Provides
     @PerActivity
-    public GetCompletedDispatchesUseCase provideGetUnpaidDispatchesUseCase(DispatchRepository dispatchRepository){
+    public GetCompletedDispatchesUseCase provideGetCompletedDispatchesUseCase(DispatchRepository dispatchRepository){
         return new GetCompletedDispatchesUseCase(dispatchRepository);
     }
 

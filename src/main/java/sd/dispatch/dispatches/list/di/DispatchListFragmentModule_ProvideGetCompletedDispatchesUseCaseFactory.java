@@ -13,12 +13,12 @@ import sd.dispatch.domain.dispatch.GetCompletedDispatchesUseCase;
  * product is typed GetCompletedDispatchesUseCase, so whatever consumes it receives the same type
  * as completed dispatches.
  */
-public final class DispatchListFragmentModule_ProvideGetUnpaidDispatchesUseCaseFactory implements Factory<GetCompletedDispatchesUseCase> {
+public final class DispatchListFragmentModule_ProvideGetCompletedDispatchesUseCaseFactory implements Factory<GetCompletedDispatchesUseCase> {
   private final DispatchListFragmentModule module;
 
   private final Provider<DispatchRepository> repositoryProvider;
 
-  public DispatchListFragmentModule_ProvideGetUnpaidDispatchesUseCaseFactory(
+  public DispatchListFragmentModule_ProvideGetCompletedDispatchesUseCaseFactory(
       DispatchListFragmentModule module,
       Provider<DispatchRepository> repositoryProvider) {
     this.module = module;
@@ -29,21 +29,21 @@ public final class DispatchListFragmentModule_ProvideGetUnpaidDispatchesUseCaseF
   public GetCompletedDispatchesUseCase get() {
     // The repository is pulled fresh from its provider on every call, so any scoping or reuse
     // depends on that provider.
-    return provideGetUnpaidDispatchesUseCase(module, repositoryProvider.get());
+    return provideGetCompletedDispatchesUseCase(module, repositoryProvider.get());
   }
 
-  public static DispatchListFragmentModule_ProvideGetUnpaidDispatchesUseCaseFactory create(
+  public static DispatchListFragmentModule_ProvideGetCompletedDispatchesUseCaseFactory create(
       DispatchListFragmentModule module,
       Provider<DispatchRepository> repositoryProvider) {
-    return new DispatchListFragmentModule_ProvideGetUnpaidDispatchesUseCaseFactory(module, repositoryProvider);
+    return new DispatchListFragmentModule_ProvideGetCompletedDispatchesUseCaseFactory(module, repositoryProvider);
   }
 
-  public static GetCompletedDispatchesUseCase provideGetUnpaidDispatchesUseCase(
+  public static GetCompletedDispatchesUseCase provideGetCompletedDispatchesUseCase(
       DispatchListFragmentModule module, DispatchRepository repository) {
     // The module method must not return null. A null result fails here with an exception rather
     // than reaching the consumer.
     return Preconditions.checkNotNull(
-        module.provideGetUnpaidDispatchesUseCase(repository),
+        module.provideGetCompletedDispatchesUseCase(repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
