@@ -42,7 +42,7 @@ public final class DaggerRegisterActivityComponent implements RegisterActivityCo
 
   private Provider<Session> sessionProvider;
 
-  private Provider<RegisterPresenter> provideLoginPresenterProvider;
+  private Provider<RegisterPresenter> provideRegisterPresenterProvider;
 
   private DaggerRegisterActivityComponent(
       RegisterActivityModule registerActivityModuleParam,
@@ -95,9 +95,9 @@ public final class DaggerRegisterActivityComponent implements RegisterActivityCo
     this.sessionProvider = new SessionProvider(appComponentParam);
     // Assigned last because it depends on the view, both use cases and the session providers set
     // up above.
-    this.provideLoginPresenterProvider =
+    this.provideRegisterPresenterProvider =
         DoubleCheck.provider(
-            RegisterActivityModule_ProvideLoginPresenterFactory.create(
+            RegisterActivityModule_ProvideRegisterPresenterFactory.create(
                 registerActivityModuleParam,
                 provideRegisterViewProvider,
                 provideRegisterUseCaseProvider,
@@ -119,7 +119,7 @@ public final class DaggerRegisterActivityComponent implements RegisterActivityCo
         instance,
         Preconditions.checkNotNull(
             appComponent.session(), "Cannot return null from a non-@Nullable component method"));
-    RegisterActivity_MembersInjector.injectMPresenter(instance, provideLoginPresenterProvider.get());
+    RegisterActivity_MembersInjector.injectMPresenter(instance, provideRegisterPresenterProvider.get());
     return instance;
   }
 

@@ -78,7 +78,7 @@ public class RegisterActivityModule {
 
     @Provides
     @PerActivity
-    public RegisterPresenter provideLoginPresenter(final RegisterView view, final RegisterUseCase ruc, final DeletePendingDriverFilesUseCase dpdfuc, final Session session) {
+    public RegisterPresenter provideRegisterPresenter(final RegisterView view, final RegisterUseCase ruc, final DeletePendingDriverFilesUseCase dpdfuc, final Session session) {
         return new RegisterPresenter(view, ruc, dpdfuc, session);
     }
 }

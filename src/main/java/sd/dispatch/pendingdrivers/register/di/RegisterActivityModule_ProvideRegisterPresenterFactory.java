@@ -13,10 +13,10 @@ import sd.dispatch.pendingdrivers.register.RegisterView;
 
 /**
  * Collects the view, both use cases and the session, then calls the module's
- * provideLoginPresenter; each get yields a new presenter unless the caller wraps the factory in
+ * provideRegisterPresenter; each get yields a new presenter unless the caller wraps the factory in
  * DoubleCheck.
  */
-public final class RegisterActivityModule_ProvideLoginPresenterFactory implements Factory<RegisterPresenter> {
+public final class RegisterActivityModule_ProvideRegisterPresenterFactory implements Factory<RegisterPresenter> {
   private final RegisterActivityModule module;
 
   private final Provider<RegisterView> viewProvider;
@@ -27,7 +27,7 @@ public final class RegisterActivityModule_ProvideLoginPresenterFactory implement
 
   private final Provider<Session> sessionProvider;
 
-  public RegisterActivityModule_ProvideLoginPresenterFactory(
+  public RegisterActivityModule_ProvideRegisterPresenterFactory(
       RegisterActivityModule module,
       Provider<RegisterView> viewProvider,
       Provider<RegisterUseCase> useCaseProvider,
@@ -44,7 +44,7 @@ public final class RegisterActivityModule_ProvideLoginPresenterFactory implement
   public RegisterPresenter get() {
     // The providers are resolved in parameter order, so the view provider is asked first and the
     // session provider last.
-    return provideLoginPresenter(
+    return provideRegisterPresenter(
         module,
         viewProvider.get(),
         useCaseProvider.get(),
@@ -52,13 +52,13 @@ public final class RegisterActivityModule_ProvideLoginPresenterFactory implement
         sessionProvider.get());
   }
 
-  public static RegisterActivityModule_ProvideLoginPresenterFactory create(
+  public static RegisterActivityModule_ProvideRegisterPresenterFactory create(
       RegisterActivityModule module,
       Provider<RegisterView> viewProvider,
       Provider<RegisterUseCase> useCaseProvider,
       Provider<DeletePendingDriverFilesUseCase> deletePendingDriverFilesUseCaseProvider,
       Provider<Session> sessionProvider) {
-    return new RegisterActivityModule_ProvideLoginPresenterFactory(
+    return new RegisterActivityModule_ProvideRegisterPresenterFactory(
           module,
           viewProvider,
           useCaseProvider,
@@ -70,14 +70,14 @@ public final class RegisterActivityModule_ProvideLoginPresenterFactory implement
    * Static so the component can call it directly with dependencies it already holds; a null
    * presenter from the module throws instead of being injected.
    */
-  public static RegisterPresenter provideLoginPresenter(
+  public static RegisterPresenter provideRegisterPresenter(
       RegisterActivityModule module,
       RegisterView view,
       RegisterUseCase ruc,
       DeletePendingDriverFilesUseCase dpdfuc,
       Session session) {
     return Preconditions.checkNotNull(
-        module.provideLoginPresenter(view, ruc, dpdfuc, session),
+        module.provideRegisterPresenter(view, ruc, dpdfuc, session),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
