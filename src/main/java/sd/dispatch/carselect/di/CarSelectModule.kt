@@ -42,6 +42,6 @@ class CarSelectModule {
 
     @PerActivity
     @Provides
-    fun provideWelcomeDriverPresenter(getCarsUseCase: GetCarsUseCase, selectCarUseCase: SelectCarUseCase):SelectCarPresenter=SelectCarPresenter(getCarsUseCase, selectCarUseCase)
+    fun provideSelectCarPresenter(getCarsUseCase: GetCarsUseCase, selectCarUseCase: SelectCarUseCase):SelectCarPresenter=SelectCarPresenter(getCarsUseCase, selectCarUseCase)
 
 }

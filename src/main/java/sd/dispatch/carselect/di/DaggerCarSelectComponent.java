@@ -34,7 +34,7 @@ public final class DaggerCarSelectComponent implements CarSelectComponent {
 
   private Provider<SelectCarUseCase> provideSelectCarUseCaseProvider;
 
-  private Provider<SelectCarPresenter> provideWelcomeDriverPresenterProvider;
+  private Provider<SelectCarPresenter> provideSelectCarPresenterProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -85,8 +85,8 @@ public final class DaggerCarSelectComponent implements CarSelectComponent {
         carSelectModuleParam, provideCarSelectRepositoryProvider));
 
     // Built last because it needs both use case providers.
-    this.provideWelcomeDriverPresenterProvider =
-        DoubleCheck.provider(CarSelectModule_ProvideWelcomeDriverPresenterFactory.create(
+    this.provideSelectCarPresenterProvider =
+        DoubleCheck.provider(CarSelectModule_ProvideSelectCarPresenterFactory.create(
         carSelectModuleParam, provideGetCarsUseCaseProvider,
             provideSelectCarUseCaseProvider));
   }
@@ -102,7 +102,7 @@ public final class DaggerCarSelectComponent implements CarSelectComponent {
         appComponent.session(), "Cannot return null from a non-@Nullable component method"));
     // Injecting a second activity with the same component gives it the same cached presenter.
     SelectCarActivity_MembersInjector.injectPresenter(instance,
-        provideWelcomeDriverPresenterProvider.get());
+        provideSelectCarPresenterProvider.get());
     return instance;
   }
 

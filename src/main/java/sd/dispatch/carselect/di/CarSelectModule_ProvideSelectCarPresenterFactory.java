@@ -13,7 +13,7 @@ import sd.dispatch.domain.carselect.SelectCarUseCase;
  * The name says welcome driver, but the binding returns SelectCarPresenter, the type the
  * activity's presenter field takes.
  */
-public final class CarSelectModule_ProvideWelcomeDriverPresenterFactory
+public final class CarSelectModule_ProvideSelectCarPresenterFactory
     implements Factory<SelectCarPresenter> {
   private final CarSelectModule module;
 
@@ -21,7 +21,7 @@ public final class CarSelectModule_ProvideWelcomeDriverPresenterFactory
 
   private final Provider<SelectCarUseCase> selectCarUseCaseProvider;
 
-  public CarSelectModule_ProvideWelcomeDriverPresenterFactory(
+  public CarSelectModule_ProvideSelectCarPresenterFactory(
       CarSelectModule module,
       Provider<GetCarsUseCase> getCarsUseCaseProvider,
       Provider<SelectCarUseCase> selectCarUseCaseProvider) {
@@ -34,25 +34,25 @@ public final class CarSelectModule_ProvideWelcomeDriverPresenterFactory
   public SelectCarPresenter get() {
     // Both use case providers are fetched on every call, and the component caches the presenter
     // that results.
-    return provideWelcomeDriverPresenter(
+    return provideSelectCarPresenter(
         module, getCarsUseCaseProvider.get(), selectCarUseCaseProvider.get());
   }
 
-  public static CarSelectModule_ProvideWelcomeDriverPresenterFactory create(
+  public static CarSelectModule_ProvideSelectCarPresenterFactory create(
       CarSelectModule module,
       Provider<GetCarsUseCase> getCarsUseCaseProvider,
       Provider<SelectCarUseCase> selectCarUseCaseProvider) {
-    return new CarSelectModule_ProvideWelcomeDriverPresenterFactory(
+    return new CarSelectModule_ProvideSelectCarPresenterFactory(
         module, getCarsUseCaseProvider, selectCarUseCaseProvider);
   }
 
-  public static SelectCarPresenter provideWelcomeDriverPresenter(
+  public static SelectCarPresenter provideSelectCarPresenter(
       CarSelectModule instance,
       GetCarsUseCase getCarsUseCase,
       SelectCarUseCase selectCarUseCase) {
     // The module must return a non-null presenter, or this throws with the message below.
     return Preconditions.checkNotNull(
-        instance.provideWelcomeDriverPresenter(getCarsUseCase, selectCarUseCase),
+        instance.provideSelectCarPresenter(getCarsUseCase, selectCarUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
