@@ -78,7 +78,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
     private Provider<Session> sessionProvider;
 
-    private Provider<HomePresenter> provideNearbyDriversPresenterProvider;
+    private Provider<HomePresenter> provideHomePresenterProvider;
 
     private DaggerHomeComponent(HomeModule homeModule, AppComponent appComponent) {
         initialize(homeModule, appComponent);
@@ -168,8 +168,8 @@ public final class DaggerHomeComponent implements HomeComponent {
 
       // The presenter is held by DoubleCheck, so every fragment injected through one component
       // gets the same presenter.
-      this.provideNearbyDriversPresenterProvider =
-          DoubleCheck.provider(HomeModule_ProvideNearbyDriversPresenterFactory
+      this.provideHomePresenterProvider =
+          DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory
               .create(
                   homeModule,
                   provideGetNearbyDriversUseCaseProvider,
@@ -192,12 +192,12 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-        HomeFragment_MembersInjector.injectMPresenter(instance, provideNearbyDriversPresenterProvider.get());
+        HomeFragment_MembersInjector.injectMPresenter(instance, provideHomePresenterProvider.get());
         return instance;
     }
 
     private HuaweiHomeFragment injectHuaweiHomeFragment(HuaweiHomeFragment instance) {
-        HuaweiHomeFragment_MembersInjector.injectMPresenter(instance, provideNearbyDriversPresenterProvider.get());
+        HuaweiHomeFragment_MembersInjector.injectMPresenter(instance, provideHomePresenterProvider.get());
         return instance;
     }
 

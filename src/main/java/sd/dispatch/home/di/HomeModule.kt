@@ -145,7 +145,7 @@ class HomeModule {
      * the HomePresenter constructor call below must keep its own argument order.
      */
     @Provides @PerActivity
-    fun provideNearbyDriversPresenter(
+    fun provideHomePresenter(
             getNearbyDriversUseCase: GetNearbyDriversUseCase,
             getNearbyAreasUseCase: GetNearbyAreasUseCase,
             updateAutoDispatchRangeUseCase: UpdateAutoDispatchRangeUseCase,

@@ -15,10 +15,9 @@ import sd.dispatch.domain.user.UpdateAutoDispatchRangeUseCase;
 import sd.dispatch.home.HomePresenter;
 
 /**
- * Factory for HomePresenter, wired from six use cases and the Session. The module method is named
- * provideNearbyDriversPresenter, but the type it binds is HomePresenter.
+ * Factory for HomePresenter, wired from six use cases and the Session.
  */
-public final class HomeModule_ProvideNearbyDriversPresenterFactory implements Factory<HomePresenter> {
+public final class HomeModule_ProvideHomePresenterFactory implements Factory<HomePresenter> {
   private final HomeModule module;
 
   private final Provider<GetNearbyDriversUseCase> getNearbyDriversUseCaseProvider;
@@ -39,7 +38,7 @@ public final class HomeModule_ProvideNearbyDriversPresenterFactory implements Fa
    * The providers must be stored in the order the module method takes its arguments; swapping two
    * of the same type would compile but would wire the wrong dependency.
    */
-  public HomeModule_ProvideNearbyDriversPresenterFactory(HomeModule module,
+  public HomeModule_ProvideHomePresenterFactory(HomeModule module,
       Provider<GetNearbyDriversUseCase> getNearbyDriversUseCaseProvider,
       Provider<GetNearbyAreasUseCase> getNearbyAreasUseCaseProvider,
       Provider<UpdateAutoDispatchRangeUseCase> updateAutoDispatchRangeUseCaseProvider,
@@ -62,7 +61,7 @@ public final class HomeModule_ProvideNearbyDriversPresenterFactory implements Fa
     // an early provider stops the later ones. The order matches the module's parameter order
     // exactly. A null presenter throws.
     return Preconditions.checkNotNull(
-        module.provideNearbyDriversPresenter(
+        module.provideHomePresenter(
             getNearbyDriversUseCaseProvider.get(), getNearbyAreasUseCaseProvider.get(), updateAutoDispatchRangeUseCaseProvider.get(), getActiveTargetDestinationUseCaseProvider.get(), cancelTargetDestinationUseCaseProvider.get(), getActiveDispatchesUseCaseProvider.get(), sessionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -71,7 +70,7 @@ public final class HomeModule_ProvideNearbyDriversPresenterFactory implements Fa
    * Static creator whose parameter order must match the constructor, because it forwards its
    * arguments positionally.
    */
-  public static HomeModule_ProvideNearbyDriversPresenterFactory create(HomeModule module,
+  public static HomeModule_ProvideHomePresenterFactory create(HomeModule module,
       Provider<GetNearbyDriversUseCase> getNearbyDriversUseCaseProvider,
       Provider<GetNearbyAreasUseCase> getNearbyAreasUseCaseProvider,
       Provider<UpdateAutoDispatchRangeUseCase> updateAutoDispatchRangeUseCaseProvider,
@@ -79,17 +78,17 @@ public final class HomeModule_ProvideNearbyDriversPresenterFactory implements Fa
       Provider<CancelTargetDestinationUseCase> cancelTargetDestinationUseCaseProvider,
       Provider<GetActiveDispatchesUseCase> getActiveDispatchesUseCaseProvider,
       Provider<Session> sessionProvider) {
-    return new HomeModule_ProvideNearbyDriversPresenterFactory(module, getNearbyDriversUseCaseProvider, getNearbyAreasUseCaseProvider, updateAutoDispatchRangeUseCaseProvider, getActiveTargetDestinationUseCaseProvider, cancelTargetDestinationUseCaseProvider, getActiveDispatchesUseCaseProvider, sessionProvider);
+    return new HomeModule_ProvideHomePresenterFactory(module, getNearbyDriversUseCaseProvider, getNearbyAreasUseCaseProvider, updateAutoDispatchRangeUseCaseProvider, getActiveTargetDestinationUseCaseProvider, cancelTargetDestinationUseCaseProvider, getActiveDispatchesUseCaseProvider, sessionProvider);
   }
 
   /**
    * Static form that takes already resolved dependencies in the module's order and forwards them
    * unchanged.
    */
-  public static HomePresenter provideNearbyDriversPresenter(
+  public static HomePresenter provideHomePresenter(
       HomeModule instance, GetNearbyDriversUseCase gnduc, GetNearbyAreasUseCase gnauc, UpdateAutoDispatchRangeUseCase uadruc, GetActiveTargetDestinationUseCase gatduc, CancelTargetDestinationUseCase ctduc, GetActiveDispatchesUseCase gaduc, Session session) {
     return Preconditions.checkNotNull(
-        instance.provideNearbyDriversPresenter(gnduc, gnauc, uadruc, gatduc, ctduc, gaduc, session),
+        instance.provideHomePresenter(gnduc, gnauc, uadruc, gatduc, ctduc, gaduc, session),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
