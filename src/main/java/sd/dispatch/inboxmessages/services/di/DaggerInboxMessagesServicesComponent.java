@@ -34,7 +34,7 @@ public final class DaggerInboxMessagesServicesComponent implements InboxMessages
   private Provider<GetNotViewedInboxMessagesTotalUseCase>
       provideGetNotViewedInboxMessagesTotalUseCaseProvider;
 
-  private Provider<ViewAllInboxMessagesUseCase> provideMarkInboxMessagesAsReadUseCaseProvider;
+  private Provider<ViewAllInboxMessagesUseCase> provideViewAllInboxMessagesUseCaseProvider;
 
   private DaggerInboxMessagesServicesComponent(
       InboxMessagesServicesModule inboxMessagesServicesModuleParam,
@@ -66,9 +66,9 @@ public final class DaggerInboxMessagesServicesComponent implements InboxMessages
         DoubleCheck.provider(
             InboxMessagesServicesModule_ProvideGetNotViewedInboxMessagesTotalUseCaseFactory.create(
                 inboxMessagesServicesModuleParam, provideInboxMessagesRepositoryProvider));
-    this.provideMarkInboxMessagesAsReadUseCaseProvider =
+    this.provideViewAllInboxMessagesUseCaseProvider =
         DoubleCheck.provider(
-            InboxMessagesServicesModule_ProvideMarkInboxMessagesAsReadUseCaseFactory.create(
+            InboxMessagesServicesModule_ProvideViewAllInboxMessagesUseCaseFactory.create(
                 inboxMessagesServicesModuleParam, provideInboxMessagesRepositoryProvider));
   }
 
@@ -93,7 +93,7 @@ public final class DaggerInboxMessagesServicesComponent implements InboxMessages
   private ViewAllInboxMessagesService injectViewAllInboxMessagesService(
       ViewAllInboxMessagesService instance) {
     ViewAllInboxMessagesService_MembersInjector.injectViewAllInboxMessagesUseCase(
-        instance, provideMarkInboxMessagesAsReadUseCaseProvider.get());
+        instance, provideViewAllInboxMessagesUseCaseProvider.get());
     return instance;
   }
 

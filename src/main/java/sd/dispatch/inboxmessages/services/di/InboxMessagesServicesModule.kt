@@ -46,13 +46,9 @@ class InboxMessagesServicesModule {
         return GetNotViewedInboxMessagesTotalUseCase(inboxMessagesRepository)
     }
 
-    /**
-     * The method name differs from the returned type, but Dagger binds by return type, so this
-     * provides ViewAllInboxMessagesUseCase.
-     */
     @Provides
     @PerActivity
-    fun provideMarkInboxMessagesAsReadUseCase(
+    fun provideViewAllInboxMessagesUseCase(
             inboxMessagesRepository: InboxMessagesRepository
     ): ViewAllInboxMessagesUseCase {
         return ViewAllInboxMessagesUseCase(inboxMessagesRepository)

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 import sd.dispatch.domain.inboxmessages.InboxMessagesRepository;
 import sd.dispatch.domain.inboxmessages.ViewAllInboxMessagesUseCase;
 
-public final class InboxMessagesServicesModule_ProvideMarkInboxMessagesAsReadUseCaseFactory
+public final class InboxMessagesServicesModule_ProvideViewAllInboxMessagesUseCaseFactory
     implements Factory<ViewAllInboxMessagesUseCase> {
   private final InboxMessagesServicesModule module;
 
   private final Provider<InboxMessagesRepository> inboxMessagesRepositoryProvider;
 
-  public InboxMessagesServicesModule_ProvideMarkInboxMessagesAsReadUseCaseFactory(
+  public InboxMessagesServicesModule_ProvideViewAllInboxMessagesUseCaseFactory(
       InboxMessagesServicesModule module,
       Provider<InboxMessagesRepository> inboxMessagesRepositoryProvider) {
     this.module = module;
@@ -23,20 +23,20 @@ public final class InboxMessagesServicesModule_ProvideMarkInboxMessagesAsReadUse
 
   @Override
   public ViewAllInboxMessagesUseCase get() {
-    return provideMarkInboxMessagesAsReadUseCase(module, inboxMessagesRepositoryProvider.get());
+    return provideViewAllInboxMessagesUseCase(module, inboxMessagesRepositoryProvider.get());
   }
 
-  public static InboxMessagesServicesModule_ProvideMarkInboxMessagesAsReadUseCaseFactory create(
+  public static InboxMessagesServicesModule_ProvideViewAllInboxMessagesUseCaseFactory create(
       InboxMessagesServicesModule module,
       Provider<InboxMessagesRepository> inboxMessagesRepositoryProvider) {
-    return new InboxMessagesServicesModule_ProvideMarkInboxMessagesAsReadUseCaseFactory(
+    return new InboxMessagesServicesModule_ProvideViewAllInboxMessagesUseCaseFactory(
         module, inboxMessagesRepositoryProvider);
   }
 
-  public static ViewAllInboxMessagesUseCase provideMarkInboxMessagesAsReadUseCase(
+  public static ViewAllInboxMessagesUseCase provideViewAllInboxMessagesUseCase(
       InboxMessagesServicesModule instance, InboxMessagesRepository inboxMessagesRepository) {
     return Preconditions.checkNotNull(
-        instance.provideMarkInboxMessagesAsReadUseCase(inboxMessagesRepository),
+        instance.provideViewAllInboxMessagesUseCase(inboxMessagesRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
