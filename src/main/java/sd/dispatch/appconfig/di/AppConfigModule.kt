@@ -20,7 +20,7 @@ import sd.dispatch.domain.appconfig.GetAppConfigUseCase
 class AppConfigModule {
     @PerActivity
     @Provides
-    fun provideGetConfigValuesUseCase(
+    fun provideGetAppConfigUseCase(
             repositoryManager: AppConfigRepositoryManager): GetAppConfigUseCase {
         // The use case gets one manager that holds both the remote repository and the cache
         // repository.

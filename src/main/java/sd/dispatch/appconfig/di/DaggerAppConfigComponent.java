@@ -22,7 +22,7 @@ import sd.dispatch.domain.appconfig.GetAppConfigUseCase;
 public final class DaggerAppConfigComponent implements AppConfigComponent {
   private final AppComponent appComponent;
 
-  private Provider<GetAppConfigUseCase> provideGetConfigValuesUseCaseProvider;
+  private Provider<GetAppConfigUseCase> provideGetAppConfigUseCaseProvider;
 
   private DaggerAppConfigComponent(
       final AppConfigModule appConfigModuleParam, final AppComponent appComponentParam) {
@@ -50,10 +50,10 @@ public final class DaggerAppConfigComponent implements AppConfigComponent {
                 appConfigModuleParam.provideAppConfigRepositoryManager(
                     repositoryProvider.get(), cacheRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"));
-    this.provideGetConfigValuesUseCaseProvider =
+    this.provideGetAppConfigUseCaseProvider =
         scoped(
             () -> Preconditions.checkNotNull(
-                appConfigModuleParam.provideGetConfigValuesUseCase(managerProvider.get()),
+                appConfigModuleParam.provideGetAppConfigUseCase(managerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"));
   }
 
@@ -68,7 +68,7 @@ public final class DaggerAppConfigComponent implements AppConfigComponent {
   @Override
   public void inject(AppConfigService service) {
     AppConfigService_MembersInjector.injectGetAppConfigUseCase(
-        service, provideGetConfigValuesUseCaseProvider.get());
+        service, provideGetAppConfigUseCaseProvider.get());
     AppConfigService_MembersInjector.injectSession(
         service,
         Preconditions.checkNotNull(
