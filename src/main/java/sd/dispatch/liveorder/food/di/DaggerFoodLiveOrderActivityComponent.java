@@ -35,7 +35,7 @@ import sd.dispatch.liveorder.food.FoodLiveOrderView;
  * AppComponent on every request.
  */
 public final class DaggerFoodLiveOrderActivityComponent implements FoodLiveOrderActivityComponent {
-  private Provider<FoodLiveOrderView> provideNewOrderViewProvider;
+  private Provider<FoodLiveOrderView> provideFoodLiveOrderViewProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -76,7 +76,7 @@ public final class DaggerFoodLiveOrderActivityComponent implements FoodLiveOrder
    * provider.
    */
   private void initialize(final FoodLiveOrderActivityModule foodLiveOrderActivityModuleParam, final AppComponent appComponentParam) {
-    this.provideNewOrderViewProvider = DoubleCheck.provider(FoodLiveOrderActivityModule_ProvideNewOrderViewFactory.create(foodLiveOrderActivityModuleParam));
+    this.provideFoodLiveOrderViewProvider = DoubleCheck.provider(FoodLiveOrderActivityModule_ProvideFoodLiveOrderViewFactory.create(foodLiveOrderActivityModuleParam));
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
     // Only the Retrofit call is shared with the app; the service built from it is cached per
     // component, so a new component creates a new service.
@@ -93,7 +93,7 @@ public final class DaggerFoodLiveOrderActivityComponent implements FoodLiveOrder
     this.subscribeOnProvider = new SubscribeOnProvider(appComponentParam);
     // The presenter is cached, so presenter() and inject() hand out the same instance for the life
     // of this component.
-    this.provideLiveOrderPresenterProvider = DoubleCheck.provider(FoodLiveOrderActivityModule_ProvideLiveOrderPresenterFactory.create(foodLiveOrderActivityModuleParam, provideNewOrderViewProvider, acceptDispatchUseCaseProvider, rejectDispatchUseCaseProvider, viewDispatchUseCaseProvider, sessionProvider, observeOnProvider, subscribeOnProvider));
+    this.provideLiveOrderPresenterProvider = DoubleCheck.provider(FoodLiveOrderActivityModule_ProvideLiveOrderPresenterFactory.create(foodLiveOrderActivityModuleParam, provideFoodLiveOrderViewProvider, acceptDispatchUseCaseProvider, rejectDispatchUseCaseProvider, viewDispatchUseCaseProvider, sessionProvider, observeOnProvider, subscribeOnProvider));
   }
 
   @Override

@@ -40,14 +40,14 @@ public class FoodLiveOrderActivityModule
 
     @Provides
     @PerActivity
-    public FoodLiveOrderView provideNewOrderView()
+    public FoodLiveOrderView provideFoodLiveOrderView()
     {
         return mActivity;
     }
 
     @Provides
     @PerActivity
-    public FoodLiveOrderActivity provideFoodOrderDetailsActivity()
+    public FoodLiveOrderActivity provideFoodLiveOrderActivity()
     {
         return mActivity;
     }
