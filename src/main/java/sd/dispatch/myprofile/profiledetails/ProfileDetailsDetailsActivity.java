@@ -13,7 +13,7 @@ import sd.dispatch.commons.BaseActivity;
 import sd.dispatch.databinding.ActivityUpdateProfileBinding;
 import sd.dispatch.myprofile.profiledetails.sectionfragments.CarInfoFragment;
 import sd.dispatch.myprofile.profiledetails.sectionfragments.DriverInfoFragment;
-import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverDriverPaymentMethodsFragment;
+import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverPaymentMethodsFragment;
 import sd.dispatch.myprofile.profiledetails.sectionfragments.orderschannels.OrdersChannelsFragment;
 
 /**
@@ -53,7 +53,7 @@ public class ProfileDetailsDetailsActivity extends BaseActivity {
                 title = R.string.order_channels;
                 break;
             default:
-                fragment = DriverDriverPaymentMethodsFragment.Companion.getInstance();
+                fragment = DriverPaymentMethodsFragment.Companion.getInstance();
                 title = R.string.payment_methods;
                 break;
         }

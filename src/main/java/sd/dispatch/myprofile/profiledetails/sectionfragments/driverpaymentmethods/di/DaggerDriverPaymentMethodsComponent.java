@@ -18,8 +18,8 @@ import sd.dispatch.domain.driverpaymentmethods.DeleteDriverPaymentMethodUseCase;
 import sd.dispatch.domain.driverpaymentmethods.DriverPaymentMethodsRepository;
 import sd.dispatch.domain.driverpaymentmethods.GetDriverPaymentMethodsUseCase;
 import sd.dispatch.domain.driverpaymentmethods.UpdateDriverPaymentMethodUseCase;
-import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverDriverPaymentMethodsFragment;
-import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverDriverPaymentMethodsFragment_MembersInjector;
+import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverPaymentMethodsFragment;
+import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverPaymentMethodsFragment_MembersInjector;
 import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverPaymentMethodsPresenter;
 
 /**
@@ -124,16 +124,16 @@ public final class DaggerDriverPaymentMethodsComponent implements DriverPaymentM
   }
 
   @Override
-  public void inject(DriverDriverPaymentMethodsFragment fragment) {
-    injectDriverDriverPaymentMethodsFragment(fragment);
+  public void inject(DriverPaymentMethodsFragment fragment) {
+    injectDriverPaymentMethodsFragment(fragment);
   }
 
   /**
    * Returns the same instance so the call can be chained; only the presenter field is set.
    */
-  private DriverDriverPaymentMethodsFragment injectDriverDriverPaymentMethodsFragment(
-      DriverDriverPaymentMethodsFragment instance) {
-    DriverDriverPaymentMethodsFragment_MembersInjector.injectPresenterDriver(
+  private DriverPaymentMethodsFragment injectDriverPaymentMethodsFragment(
+      DriverPaymentMethodsFragment instance) {
+    DriverPaymentMethodsFragment_MembersInjector.injectPresenter(
         instance, provideDriverPaymentMethodsPresenterProvider.get());
     return instance;
   }

@@ -3,19 +3,19 @@ package sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmetho
 import dagger.Component
 import sd.dispatch.application.di.AppComponent
 import sd.dispatch.application.di.PerActivity
-import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverDriverPaymentMethodsFragment
+import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.DriverPaymentMethodsFragment
 
 /**
  * Dependency injection component for the Driver Payment Methods module.
  *
  * @see [DriverPaymentMethodsModule]
- * @see [DriverDriverPaymentMethodsFragment]
+ * @see [DriverPaymentMethodsFragment]
  */
 @PerActivity
 @Component(dependencies = [(AppComponent::class)], modules = [(DriverPaymentMethodsModule::class)])
 interface DriverPaymentMethodsComponent {
     /**
-     * Injects dependencies to [DriverDriverPaymentMethodsFragment].
+     * Injects dependencies to [DriverPaymentMethodsFragment].
      */
-    fun inject(fragmentDriver: DriverDriverPaymentMethodsFragment)
+    fun inject(fragment: DriverPaymentMethodsFragment)
 }

@@ -42,10 +42,10 @@ import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethod
 import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.di.DriverPaymentMethodsComponent
 import sd.dispatch.myprofile.profiledetails.sectionfragments.driverpaymentmethods.di.DriverPaymentMethodsModule
 
-class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsView {
+class DriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsView {
 
     @Inject
-    lateinit var presenterDriver: DriverPaymentMethodsPresenter
+    lateinit var presenter: DriverPaymentMethodsPresenter
 
     @BindView(R.id.driverPaymentMethodsStatefullRecyclerView)
     lateinit var statefulRecyclerView: StatefulRecyclerView
@@ -61,9 +61,9 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
         super.onCreate(savedInstanceState)
         initDaggerComponent()
 
-        // Injection must run before attachView, because presenterDriver is lateinit and reading it
+        // Injection must run before attachView, because presenter is lateinit and reading it
         // earlier throws.
-        presenterDriver.attachView(this)
+        presenter.attachView(this)
     }
 
     private fun initDaggerComponent() {
@@ -87,7 +87,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
         // The load starts before the list, swipe refresh and progress dialog are set up, so view
         // callbacks touch those views; this relies on the presenter answering after this method
         // returns.
-        presenterDriver.getDriverPaymentMethods()
+        presenter.getDriverPaymentMethods()
         initRecyclerView()
         initSwipeRefresh()
         initMaterialDialog()
@@ -109,8 +109,8 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
     }
 
     companion object {
-        fun getInstance(): DriverDriverPaymentMethodsFragment {
-            return DriverDriverPaymentMethodsFragment()
+        fun getInstance(): DriverPaymentMethodsFragment {
+            return DriverPaymentMethodsFragment()
         }
     }
 
@@ -146,7 +146,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
                             // sends the value from payment_methods_ids at the selected position,
                             // not the position itself; toInt narrows the Long back to the stored
                             // int.
-                            presenterDriver.addDriverPaymentMethod(
+                            presenter.addDriverPaymentMethod(
                                     paymentMethodsSpinner.selectedItemId.toInt(), accountNameEditText.text.toString(),
                                     accountNumberEditText.text.toString(), primaryAccountCheckBox.isChecked
                             )
@@ -182,7 +182,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
 
     private fun initSwipeRefresh() {
         swiperefresh.setOnRefreshListener {
-            presenterDriver.getDriverPaymentMethods()
+            presenter.getDriverPaymentMethods()
         }
     }
 
@@ -190,7 +190,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
      * The presenter is released before the fragment finishes its own teardown.
      */
     override fun onDestroy() {
-        presenterDriver.onDestroy()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
@@ -229,7 +229,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
                         .title(R.string.update_driver_payment_method)
                         .cornerRadius(10f)
                         .positiveButton(R.string.update_method) {
-                            this.presenterDriver.updateDriverPaymentMethod(
+                            this.presenter.updateDriverPaymentMethod(
                                     driverPaymentMethod.id,
                                     accountNameEditText.text.toString(),
                                     accountNumberEditText.text.toString(),
@@ -263,7 +263,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
                                     // out, so it never stays open over a method that is being
                                     // removed.
                                     updateDriverPaymentMethodDialog.dismiss()
-                                    this.presenterDriver.deleteDriverPaymentMethod(
+                                    this.presenter.deleteDriverPaymentMethod(
                                             driverPaymentMethod.id
                                     )
                                 }
@@ -283,7 +283,7 @@ class DriverDriverPaymentMethodsFragment : BaseFragment(), DriverPaymentMethodsV
         // The lambda runs when the stateful view asks for a reload, for example from its timeout
         // state, and repeats the same fetch as swipe refresh.
         statefulRecyclerView.init(driverPaymentMethodsListAdapter) {
-            presenterDriver.getDriverPaymentMethods()
+            presenter.getDriverPaymentMethods()
         }
 
         // Inflated without a parent, so layout params from the root of that layout are not

@@ -15,12 +15,12 @@ import sd.dispatch.commons.widgets.StatefulRecyclerView;
 /**
  * Binds the payment methods list and its swipe-to-refresh layout to the given view.
  */
-public final class DriverDriverPaymentMethodsFragment_ViewBinding implements Unbinder {
-  private DriverDriverPaymentMethodsFragment target;
+public final class DriverPaymentMethodsFragment_ViewBinding implements Unbinder {
+  private DriverPaymentMethodsFragment target;
 
   @UiThread
-  public DriverDriverPaymentMethodsFragment_ViewBinding(
-      DriverDriverPaymentMethodsFragment target, View source) {
+  public DriverPaymentMethodsFragment_ViewBinding(
+      DriverPaymentMethodsFragment target, View source) {
     this.target = target;
 
     target.statefulRecyclerView = Utils.findRequiredViewAsType(source, R.id.driverPaymentMethodsStatefullRecyclerView, "field 'statefulRecyclerView'", StatefulRecyclerView.class);
@@ -30,7 +30,7 @@ public final class DriverDriverPaymentMethodsFragment_ViewBinding implements Unb
   @Override
   @CallSuper
   public void unbind() {
-    DriverDriverPaymentMethodsFragment target = this.target;
+    DriverPaymentMethodsFragment target = this.target;
     // The target is nulled before the fields, so any later unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
