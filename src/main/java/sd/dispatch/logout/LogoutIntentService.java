@@ -81,7 +81,7 @@ public class LogoutIntentService extends IntentService {
                     }
 
                     @Override
-                    public void onNext(Void nada) {
+                    public void onNext(Void aVoid) {
                         Log.d(TAG, "API logged out");
 
                         // Dispatches are cleared only after the API emits a value, not on error.

@@ -420,7 +420,7 @@ public class TrackerService extends BaseService {
                     // A server push to go offline posts the offline event first, so listeners see
                     // it before the service stops.
                     @Override
-                    public void onNext(Void hideDispatchMessage) {
+                    public void onNext(Void aVoid) {
                         EventBus.getDefault().post(new OfflineEvent());
                         stop();
                     }
