@@ -516,8 +516,8 @@ public class Dispatch implements Serializable {
         private static final Map<Integer, Status> valueMap = new HashMap<>();
 
         static {
-            for (Status directionType : Status.values()) {
-                valueMap.put(directionType.value, directionType);
+            for (Status status : Status.values()) {
+                valueMap.put(status.value, status);
             }
         }
 
