@@ -121,7 +121,7 @@ public class DispatchLocationDao implements DispatchLocationOfflineRepository {
 
         // findFirst gives null when the id row is absent, and the delete inside the transaction
         // then removes only the points.
-        final DispatchIdsEntity realmResults = mRealm.where(DispatchIdsEntity.class)
+        final DispatchIdsEntity dispatchIdsEntity = mRealm.where(DispatchIdsEntity.class)
                 .equalTo(DISPATCH_ID_FIELD, request.getDispatchId())
                 .findFirst();
 
@@ -129,8 +129,8 @@ public class DispatchLocationDao implements DispatchLocationOfflineRepository {
             @Override
             public void execute(Realm realm) {
                 dispatchLocationRealmResults.deleteAllFromRealm();
-                if (realmResults != null) {
-                    realmResults.deleteFromRealm();
+                if (dispatchIdsEntity != null) {
+                    dispatchIdsEntity.deleteFromRealm();
                 }
             }
         });
