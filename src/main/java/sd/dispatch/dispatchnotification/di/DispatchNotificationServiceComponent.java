@@ -10,5 +10,5 @@ import sd.dispatch.dispatchnotification.DispatchNotificationService;
 @Component(modules = {DispatchNotificationServiceModule.class}, dependencies = AppComponent.class)
 public interface DispatchNotificationServiceComponent {
     // Returns the same instance it was given, after its injected fields are set.
-    DispatchNotificationService inject(DispatchNotificationService activity);
+    DispatchNotificationService inject(DispatchNotificationService service);
 }
