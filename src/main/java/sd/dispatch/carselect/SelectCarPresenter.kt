@@ -59,8 +59,8 @@ class SelectCarPresenter(
         this.session = session
     }
 
-    fun setView(welcomeDriverActivity: SelectCarView) {
-        this.view = welcomeDriverActivity
+    fun setView(view: SelectCarView) {
+        this.view = view
     }
 
     fun loadCars() {
