@@ -201,7 +201,7 @@ public class TicketChatActivity extends BaseActivity implements TicketChatView {
             }
 
             @Override
-            public void onImageLongClicked(String imageUrl, String imageCaption) {
+            public void onImageLongClicked(String imageUrl, String s3Id) {
             }
         });
         View emptyView  = LayoutInflater.from(this).inflate(sd.dispatch.R.layout.view_empty_orders, null, false);
