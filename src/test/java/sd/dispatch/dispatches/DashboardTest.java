@@ -76,7 +76,7 @@ public class DashboardTest {
         String driverId = backend().addDriver(mobile, "Sami Driver", null);
         signIn(mobile);
         JsonObject trip = new JsonObject();
-        trip.addProperty("status_id", 7);
+        trip.addProperty("status_id", Dispatch.Status.Completed.getValue());
         trip.addProperty("total_price", 42.5);
         backend().addDispatch(driverId, trip);
 
@@ -148,8 +148,8 @@ public class DashboardTest {
         String driverId = backend().addDriver(mobile, "Trip Driver", null);
         signIn(mobile);
         JsonObject trip = new JsonObject();
-        trip.addProperty("status_id", 5);
-        trip.addProperty("reference_type", 1);
+        trip.addProperty("status_id", Dispatch.Status.Arrived.getValue());
+        trip.addProperty("reference_type", Dispatch.TAXI_REFERENCE_TYPE);
         trip.addProperty("from_address", "King Fahd Rd");
         trip.addProperty("to_address", "Olaya St");
         trip.addProperty("client_name", "Client");

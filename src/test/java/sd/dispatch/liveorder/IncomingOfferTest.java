@@ -177,8 +177,8 @@ public class IncomingOfferTest {
         String driverId = onlineDriverWithCar(false);
         String taxiId = backend().offerDispatch(driverId, trip("King Fahd Rd", "Olaya St"));
         JsonObject shared = trip("Tahlia St", "Airport");
-        shared.addProperty("dispatch_schema_version", 2);
-        shared.addProperty("car_type_id", 11);
+        shared.addProperty("dispatch_schema_version", Dispatch.DISPATCH_SCHEMA_V2);
+        shared.addProperty("car_type_id", Dispatch.LEMON_SHARE_CAR_TYPE_ID);
         String sharedId = backend().offerDispatch(driverId, shared);
 
         LiveOrder2Activity activity = openOffers(LiveOrder2Activity.class, taxiId, sharedId);
@@ -252,7 +252,7 @@ public class IncomingOfferTest {
     public void foodOfferOpenedFromItsIntentIsViewedAcceptedOrIgnored() {
         String driverId = onlineDriverWithCar(true);
         JsonObject food = trip("Burger House", "Olaya St");
-        food.addProperty("reference_type", 2);
+        food.addProperty("reference_type", Dispatch.FOOD_REFERENCE_TYPE);
         food.addProperty("reference_data", "{\"restaurant\":{\"name\":\"Burger House\"}}");
         String acceptedId = backend().offerDispatch(driverId, food);
         String ignoredId = backend().offerDispatch(driverId, food);
@@ -277,7 +277,7 @@ public class IncomingOfferTest {
     public void foodOfferCanceledMeanwhileSaysSoAndCloses() {
         String driverId = onlineDriverWithCar(true);
         JsonObject food = trip("Burger House", "Olaya St");
-        food.addProperty("reference_type", 2);
+        food.addProperty("reference_type", Dispatch.FOOD_REFERENCE_TYPE);
         food.addProperty("reference_data", "{\"restaurant\":{\"name\":\"Burger House\"}}");
         String dispatchId = backend().offerDispatch(driverId, food);
         List<Intent> work = new ArrayList<>();

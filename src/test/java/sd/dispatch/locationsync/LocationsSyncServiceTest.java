@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import sd.dispatch.data.dispatchlocation.DispatchLocationDao;
+import sd.dispatch.domain.dispatch.model.Dispatch;
 import sd.dispatch.domain.dispatchlocation.GetLocationsFromDbByDispatchIdUseCase;
 import sd.dispatch.domain.dispatchlocation.SaveLocationToDbUseCase;
 
@@ -52,7 +53,7 @@ public class LocationsSyncServiceTest {
         String driverId = backend().addDriver(mobile, "Path Driver", null);
         signIn(mobile);
         JsonObject trip = new JsonObject();
-        trip.addProperty("status_id", 7);
+        trip.addProperty("status_id", Dispatch.Status.Completed.getValue());
         String dispatchId = backend().addDispatch(driverId, trip);
         SaveLocationToDbUseCase save = new SaveLocationToDbUseCase(new DispatchLocationDao(appComponent().realm()));
         save.execute(new SaveLocationToDbUseCase.Request(dispatchId, 24.71, 46.67, 8f, 5f, 0f, "gps", 0, 1000));

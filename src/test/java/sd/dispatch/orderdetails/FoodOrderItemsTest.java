@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import sd.dispatch.domain.dispatch.model.Dispatch;
+
 @RunWith(RobolectricTestRunner.class)
 public class FoodOrderItemsTest {
 
@@ -50,9 +52,9 @@ public class FoodOrderItemsTest {
             order.addProperty(key, key.equals("total_price") ? 41 : 5);
         }
         JsonObject trip = new JsonObject();
-        trip.addProperty("status_id", 7);
+        trip.addProperty("status_id", Dispatch.Status.Completed.getValue());
         trip.addProperty("total_price", 41);
-        trip.addProperty("reference_type", 2);
+        trip.addProperty("reference_type", Dispatch.FOOD_REFERENCE_TYPE);
         trip.addProperty("reference_data", order.toString());
         backend().addDispatch(driverId, trip);
 

@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import sd.dispatch.R;
 import sd.dispatch.dispatches.presentation.DispatchActivity;
+import sd.dispatch.domain.dispatch.model.Dispatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceFragmentTest {
@@ -64,7 +65,7 @@ public class PerformanceFragmentTest {
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "Performance Driver", null);
         JsonObject completed = new JsonObject();
-        completed.addProperty("status_id", 7);
+        completed.addProperty("status_id", Dispatch.Status.Completed.getValue());
         completed.addProperty("total_price", 25);
         completed.addProperty("paid_cash", 25);
         backend().addDispatch(driverId, completed);
@@ -110,7 +111,7 @@ public class PerformanceFragmentTest {
             String mobile = newMobileNumber();
             String driverId = backend().addDriver(mobile, "Weekly Driver", null);
             JsonObject completed = new JsonObject();
-            completed.addProperty("status_id", 7);
+            completed.addProperty("status_id", Dispatch.Status.Completed.getValue());
             completed.addProperty("total_price", 25);
             completed.addProperty("paid_cash", 25);
             backend().addDispatch(driverId, completed);

@@ -44,6 +44,7 @@ import sd.dispatch.R;
 import sd.dispatch.dispatches.events.OrderCanceledEvent;
 import sd.dispatch.dispatches.presentation.DispatchActivity;
 import sd.dispatch.domain.dispatch.model.DatePriceItem;
+import sd.dispatch.domain.dispatch.model.Dispatch;
 import sd.dispatch.domain.dispatch.model.ListItem;
 import sd.dispatch.onboarding.OnboardingActivity;
 
@@ -86,7 +87,7 @@ public class MyDispatchesTest {
         JsonObject fields = new JsonObject();
         fields.addProperty("status_id", status);
         fields.addProperty("total_price", price);
-        fields.addProperty("reference_type", 1);
+        fields.addProperty("reference_type", Dispatch.TAXI_REFERENCE_TYPE);
         fields.addProperty("to_address", "Street " + price);
         fields.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.DAYS).minus(daysAgo, ChronoUnit.DAYS)
                 .plus(12, ChronoUnit.HOURS).toString().replace("Z", ".000Z"));
@@ -111,12 +112,12 @@ public class MyDispatchesTest {
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "List Driver", null);
         signIn(mobile);
-        dispatch(driverId, 2, 15, 0);
-        dispatch(driverId, 12, 20, 0);
-        dispatch(driverId, 5, 40, 1);
+        dispatch(driverId, Dispatch.Status.Accepted.getValue(), 15, 0);
+        dispatch(driverId, Dispatch.Status.Ongoing.getValue(), 20, 0);
+        dispatch(driverId, Dispatch.Status.Arrived.getValue(), 40, 1);
         int[][] completed = {{11, 0}, {12, 0}, {13, 0}, {14, 0}, {15, 1}, {16, 1}, {17, 1}, {18, 2}, {19, 2}, {20, 2}, {21, 3}, {22, 3}};
         for (int[] trip : completed) {
-            dispatch(driverId, 7, trip[0], trip[1]);
+            dispatch(driverId, Dispatch.Status.Completed.getValue(), trip[0], trip[1]);
         }
         DispatchActivity dashboard = openDashboard();
         openDrawerItem(dashboard, R.id.nav_orders);
@@ -133,7 +134,7 @@ public class MyDispatchesTest {
         history.scrollBy(0, 10000);
         waitUntil(() -> history.getAdapter().getItemCount() == 15);   // the second page: 2 more trips
 
-        String late = dispatch(driverId, 2, 99, 0);
+        String late = dispatch(driverId, Dispatch.Status.Accepted.getValue(), 99, 0);
         EventBus.getDefault().post(new OrderCanceledEvent(late));   // as the tracker does when a trip is canceled
         waitUntil(() -> showsText(pages, "134 SAR"));
     }
@@ -143,14 +144,14 @@ public class MyDispatchesTest {
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "Rotated Driver", null);
         signIn(mobile);
-        dispatch(driverId, 7, 24, 0);
+        dispatch(driverId, Dispatch.Status.Completed.getValue(), 24, 0);
         ActivityController<DispatchActivity> controller = Robolectric.buildActivity(DispatchActivity.class).setup();
         openDrawerItem(controller.get(), R.id.nav_orders);
         controller.recreate();
         View pages = controller.get().findViewById(R.id.viewPager);
         waitUntil(() -> showsText(pages, "Street 24"));   // the restored Completed page has loaded
 
-        dispatch(driverId, 7, 25, 0);
+        dispatch(driverId, Dispatch.Status.Completed.getValue(), 25, 0);
         ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitUntil(() -> showsText(pages, "Street 25"));
     }
@@ -191,8 +192,8 @@ public class MyDispatchesTest {
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "History Driver", null);
         signIn(mobile);
-        dispatch(driverId, 7, 33, 1);
-        dispatch(driverId, 2, 44, 0);
+        dispatch(driverId, Dispatch.Status.Completed.getValue(), 33, 1);
+        dispatch(driverId, Dispatch.Status.Accepted.getValue(), 44, 0);
         DispatchListActivity history = openHistory();
         View root = history.getWindow().getDecorView();
         waitUntil(() -> showsText(root, "Street 33"));

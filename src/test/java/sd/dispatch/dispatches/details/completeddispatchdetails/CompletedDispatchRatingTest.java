@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import sd.dispatch.R;
+import sd.dispatch.domain.dispatch.model.Dispatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompletedDispatchRatingTest {
@@ -41,9 +42,9 @@ public class CompletedDispatchRatingTest {
         String driverId = backend().addDriver(mobile, "Rating Driver", null);
         signIn(mobile);
         JsonObject trip = new JsonObject();
-        trip.addProperty("status_id", 7);
+        trip.addProperty("status_id", Dispatch.Status.Completed.getValue());
         trip.addProperty("total_price", 33);
-        trip.addProperty("reference_type", 1);
+        trip.addProperty("reference_type", Dispatch.TAXI_REFERENCE_TYPE);
         trip.addProperty("from_address", "King Fahd Rd");
         trip.addProperty("to_address", "Olaya St");
         trip.addProperty("pick_up_latitude", 24.71);
