@@ -87,6 +87,8 @@ class MultiPointDispatchDetailsPresenter constructor(
       val dropOrders = result.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.dropOffDispatchPointId }
       point.pickupOrders.addAll(pickupOrders)
       point.dropOffOrders.addAll(dropOrders)
+      // sumBy adds Ints. For example, a point where two orders are dropped, priced 30 and 45, gets
+      // totalPrice 75. A point with no drop-off orders gets 0.
       point.totalPrice = dropOrders.sumBy { it.totalPrice }
       point.paidCash = dropOrders.sumBy { it.paidCash }
       point.paidBalance = dropOrders.sumBy { it.paidBalance }
@@ -102,46 +104,11 @@ class MultiPointDispatchDetailsPresenter constructor(
   }
 
   /**
-   * Must run before onCreate, because dispatch is lateinit and reading it earlier throws. This
-   * does the same linking as dispatchTransformer, and the same totalling of the money of the
-   * drop-off orders per point.
+   * Must run before onCreate, because dispatch is lateinit and reading it earlier throws. The
+   * dispatch is linked and totalled by dispatchTransformer, as each poll result is.
    */
   fun setDispatch(dispatch: Dispatch) {
-    this.dispatch = dispatch
-
-    //region 1
-    //sum the prices of the active orders dropped off at each point
-    //into that dispatchPoint
-    for (point in dispatch.dispatchPoints.getActivePoints()) {
-      val dropOrders = dispatch.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.dropOffDispatchPointId }
-
-      // sumBy adds Ints. For example, a point where two orders are dropped, priced 30 and 45, gets
-      // totalPrice 75. A point with no drop-off orders gets 0.
-      point.totalPrice = dropOrders.sumBy { it.totalPrice }
-      point.paidCash = dropOrders.sumBy { it.paidCash }
-      point.paidBalance = dropOrders.sumBy { it.paidBalance }
-    }
-    //endregion
-
-    //region 2
-    //reset all pickup orders and drop orders
-    for (point in dispatch.dispatchPoints.getActivePoints()) {
-      point.pickupOrders = ArrayList()
-      point.dropOffOrders = ArrayList()
-      val pickupOrders = dispatch.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.pickupDispatchPointId }
-      val dropOrders = dispatch.dispatchPointOrders.getActiveOrders().filter { point.dispatchPointId == it.dropOffDispatchPointId }
-      point.pickupOrders.addAll(pickupOrders)
-      point.dropOffOrders.addAll(dropOrders)
-    }
-    //endregion
-
-    //region 3
-    //attach their points to pickup and dropOff points
-    for (order in dispatch.dispatchPointOrders.getActiveOrders()) {
-      order.pickupPoint = dispatch.dispatchPoints.getActivePoints().first { order.pickupDispatchPointId == it.dispatchPointId }
-      order.dropOffPoint = dispatch.dispatchPoints.getActivePoints().first { order.dropOffDispatchPointId == it.dispatchPointId }
-    }
-    //endregion
+    this.dispatch = dispatchTransformer(dispatch)
   }
 
   fun onCreate() {
