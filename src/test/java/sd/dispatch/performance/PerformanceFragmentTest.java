@@ -60,10 +60,10 @@ public class PerformanceFragmentTest {
         return sum;
     }
 
-    @Test
-    public void dailyAndWeeklyPerformanceWithPaging() {
+    /** A new driver with one completed trip of 25, signed in, on the dashboard's performance page. */
+    private static DispatchActivity openPerformanceWithOneTrip(String driverName) {
         String mobile = newMobileNumber();
-        String driverId = backend().addDriver(mobile, "Performance Driver", null);
+        String driverId = backend().addDriver(mobile, driverName, null);
         JsonObject completed = new JsonObject();
         completed.addProperty("status_id", Dispatch.Status.Completed.getValue());
         completed.addProperty("total_price", 25);
@@ -72,6 +72,22 @@ public class PerformanceFragmentTest {
         signIn(mobile);
         DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
         dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_performance, 0);
+        return dashboard;
+    }
+
+    /** Picks the weekly basis from the overflow menu and waits for the week's one trip. */
+    private static void showWeekly(DispatchActivity dashboard) {
+        dashboard.findViewById(R.id.overflowMenuImageView).performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        ReflectionHelpers.callInstanceMethod(menu, "performItemAction",   // weekly
+                ClassParameter.from(MenuItem.class, menu.getItem(1)), ClassParameter.from(int.class, 0));
+        waitUntil(() -> "1".equals(text(dashboard, R.id.completedOrdersCountTextView))
+                && earnings(dashboard, R.id.weeklyEarningBarChart) == 25f);
+    }
+
+    @Test
+    public void dailyAndWeeklyPerformanceWithPaging() {
+        DispatchActivity dashboard = openPerformanceWithOneTrip("Performance Driver");
 
         waitUntil(() -> dashboard.findViewById(R.id.completedOrdersCountTextView) != null
                 && "1".equals(text(dashboard, R.id.completedOrdersCountTextView))
@@ -86,12 +102,7 @@ public class PerformanceFragmentTest {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.newerViewGroup).getVisibility());
         assertTrue(text(dashboard, R.id.rangeTextView).startsWith("Yesterday"));
 
-        dashboard.findViewById(R.id.overflowMenuImageView).performClick();
-        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-        ReflectionHelpers.callInstanceMethod(menu, "performItemAction",   // weekly
-                ClassParameter.from(MenuItem.class, menu.getItem(1)), ClassParameter.from(int.class, 0));
-        waitUntil(() -> "1".equals(text(dashboard, R.id.completedOrdersCountTextView))
-                && earnings(dashboard, R.id.weeklyEarningBarChart) == 25f);
+        showWeekly(dashboard);
         assertEquals(dashboard.getString(R.string.weekly_performance), text(dashboard, R.id.performanceBasisTextView));
 
         for (int week = 1; week <= 3; week++) {
@@ -108,24 +119,9 @@ public class PerformanceFragmentTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.UK);
         try {
-            String mobile = newMobileNumber();
-            String driverId = backend().addDriver(mobile, "Weekly Driver", null);
-            JsonObject completed = new JsonObject();
-            completed.addProperty("status_id", Dispatch.Status.Completed.getValue());
-            completed.addProperty("total_price", 25);
-            completed.addProperty("paid_cash", 25);
-            backend().addDispatch(driverId, completed);
-            signIn(mobile);
-            DispatchActivity dashboard = Robolectric.buildActivity(DispatchActivity.class).setup().get();
-            dashboard.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_performance, 0);
+            DispatchActivity dashboard = openPerformanceWithOneTrip("Weekly Driver");
             waitUntil(() -> dashboard.findViewById(R.id.overflowMenuImageView) != null);
-
-            dashboard.findViewById(R.id.overflowMenuImageView).performClick();
-            Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-            ReflectionHelpers.callInstanceMethod(menu, "performItemAction",   // weekly
-                    ClassParameter.from(MenuItem.class, menu.getItem(1)), ClassParameter.from(int.class, 0));
-            waitUntil(() -> "1".equals(text(dashboard, R.id.completedOrdersCountTextView))
-                    && earnings(dashboard, R.id.weeklyEarningBarChart) == 25f);
+            showWeekly(dashboard);
         } finally {
             Locale.setDefault(locale);
         }
