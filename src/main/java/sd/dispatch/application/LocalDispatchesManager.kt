@@ -5,12 +5,14 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 import java.util.Date
+import java.util.concurrent.Executors
 import sd.dispatch.application.utils.PreferenceUtil
 import sd.dispatch.domain.dispatch.model.Dispatch
 
 class LocalDispatchesManager constructor(private val preferenceUtil: PreferenceUtil) {
 
     private val dispatches = mutableListOf<LocalDispatch>()
+    private var loaded = false
 
     data class LocalDispatch(
             @SerializedName("dispatch_id") var dispatchId: String,
@@ -18,12 +20,11 @@ class LocalDispatchesManager constructor(private val preferenceUtil: PreferenceU
             @SerializedName("status") var status: Dispatch.Status = Dispatch.Status.Accepted,
             @SerializedName("started_at") var startedAt: Date?) : Serializable
 
-    // Lazily loads the stored dispatches into memory when the list is still empty
+    // Lazily loads the stored dispatches into memory on the first read
     private fun getDispatches(): MutableList<LocalDispatch> {
-        // Storage is read only while memory is empty, so after every item is removed the next read
-        // loads the stored list again. If the background save has not finished, that reload can
-        // bring back removed entries.
-        if (dispatches.isEmpty() && preferenceUtil.isKeyExist(LOCAL_DISPATCHES_KEY)) {
+        // Storage is read only once; after that memory is ahead of it, so emptying the list does
+        // not bring back entries that a pending save has not yet removed.
+        if (!loaded && preferenceUtil.isKeyExist(LOCAL_DISPATCHES_KEY)) {
             val list = preferenceUtil.get<ArrayList<LocalDispatch>>(
                     LOCAL_DISPATCHES_KEY,
                     object : TypeToken<ArrayList<LocalDispatch>>() {}.type
@@ -31,6 +32,7 @@ class LocalDispatchesManager constructor(private val preferenceUtil: PreferenceU
             // If the stored value comes back null, this cast throws.
             dispatches.addAll(list as Collection<LocalDispatch>)
         }
+        loaded = true
         return dispatches
     }
 
@@ -67,17 +69,16 @@ class LocalDispatchesManager constructor(private val preferenceUtil: PreferenceU
     }
 
     fun clearDispatches() {
-        dispatches.clear()
+        getDispatches().clear()
         persistLocalDispatches()
     }
 
     private fun persistLocalDispatches() {
-        // Each save runs on a new thread holding the live list, so saves can overlap and can run
-        // while the list is being changed.
-        val thread = Thread {
-            preferenceUtil.save(LOCAL_DISPATCHES_KEY, dispatches)
+        // Each save writes a copy of the list as it is now, and saves run one at a time in order.
+        val snapshot = ArrayList(dispatches.map { it.copy() })
+        saveExecutor.execute {
+            preferenceUtil.save(LOCAL_DISPATCHES_KEY, snapshot)
         }
-        thread.start()
     }
 
     fun clearDispatch(dispatchId: String) {
@@ -100,5 +101,6 @@ class LocalDispatchesManager constructor(private val preferenceUtil: PreferenceU
 
     companion object {
         private const val LOCAL_DISPATCHES_KEY = "LOCAL_DISPATCHES_KEY"
+        private val saveExecutor = Executors.newSingleThreadExecutor()
     }
 }
