@@ -244,8 +244,7 @@ class MessagingFragment : BaseFragment(), MessagingView {
                         // children from first position 42 out of 50 items gives 50 >= 50.
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                             // Cleared before posting so further scroll events cannot queue a
-                            // second load; only appendMessages sets it back to true, so an older
-                            // page that never arrives blocks all later paging.
+                            // second load; appendMessages or a full reload sets it back to true.
                             loadingFinished = false
                             // The null item is added in a posted runnable so the adapter is not
                             // changed during the scroll callback; appendMessages is expected to
@@ -363,6 +362,7 @@ class MessagingFragment : BaseFragment(), MessagingView {
     override fun setMessages(messages: List<Message>) {
         // A full reload may bring back history, so paging is allowed again.
         noMoreItems = false
+        loadingFinished = true
         adapter?.update(messages)
         view!!.findViewById<StatefulRecyclerView>(R.id.messagesStatefullRecyclerView).updateState()
     }
