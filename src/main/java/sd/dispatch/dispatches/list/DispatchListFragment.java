@@ -255,8 +255,7 @@ public class DispatchListFragment extends BaseFragment implements DispatchListVi
 
     @Override
     public void addDispatches(List<Dispatch> dispatches, boolean hasMore) {
-        // noMoreItems is only ever set here; it is never cleared again for a false hasMore, so
-        // paging stays off until displayOrderList resets it on an empty list.
+        // A false hasMore turns paging off until displayOrderList shows a new first page.
         if (!hasMore) {
             noMoreItems = true;
         }
@@ -332,6 +331,7 @@ public class DispatchListFragment extends BaseFragment implements DispatchListVi
     @Override
     public void displayOrderList(List<Dispatch> dispatchList) {
         loadingFinished = true;
+        noMoreItems = false;
         // Dispatches are grouped by creation day. Keys are "yyyyMMdd" strings, so sorting them as
         // text in reverse order puts the newest day first.
         HashMap<String, List<Dispatch>> map = groupDataIntoHashMap(dispatchList);

@@ -133,6 +133,11 @@ public class MyDispatchesTest {
         assertEquals(Arrays.asList("50", "48", "57"), dayTotals(history));
         history.scrollBy(0, 10000);
         waitUntil(() -> history.getAdapter().getItemCount() == 15);   // the second page: 2 more trips
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> history.getAdapter().getItemCount() == 13);   // coming back reloads the first page
+        history.scrollBy(0, 10000);
+        waitUntil(() -> history.getAdapter().getItemCount() == 15);   // and paging goes on from it
 
         String late = dispatch(driverId, Dispatch.Status.Accepted.getValue(), 99, 0);
         EventBus.getDefault().post(new OrderCanceledEvent(late));   // as the tracker does when a trip is canceled
