@@ -98,7 +98,7 @@ public class IncomingOfferTest {
         return driverId;
     }
 
-    private static JsonObject trip(String from, String to) {
+    public static JsonObject trip(String from, String to) {
         JsonObject fields = new JsonObject();
         fields.addProperty("from_address", from);
         fields.addProperty("to_address", to);

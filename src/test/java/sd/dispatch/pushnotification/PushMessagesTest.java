@@ -8,6 +8,7 @@ import static sd.dispatch.AppTestSupport.appComponent;
 import static sd.dispatch.AppTestSupport.backend;
 import static sd.dispatch.AppTestSupport.newMobileNumber;
 import static sd.dispatch.AppTestSupport.session;
+import static sd.dispatch.AppTestSupport.showsText;
 import static sd.dispatch.AppTestSupport.signIn;
 import static sd.dispatch.AppTestSupport.waitUntil;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import sd.dispatch.AppTestSupport;
@@ -43,8 +45,11 @@ import sd.dispatch.data.tickets.TicketsRetrofitService;
 import sd.dispatch.dispatches.events.OrderCanceledEvent;
 import sd.dispatch.dispatches.presentation.DispatchActivity;
 import sd.dispatch.dispatchnotification.DispatchNotificationService;
+import sd.dispatch.domain.dispatch.model.Dispatch;
 import sd.dispatch.domain.tickets.CreateTicketUseCase;
 import sd.dispatch.inboxmessages.details.InboxMessageDetailsActivity;
+import sd.dispatch.liveorder.IncomingOfferTest;
+import sd.dispatch.liveorder.food.FoodLiveOrderActivity;
 import sd.dispatch.pushnotification.model.DispatchMessageDto;
 import sd.dispatch.tickets.ticketchat.TicketChatActivity;
 
@@ -136,6 +141,22 @@ public class PushMessagesTest {
         deliver(driverId);
         assertEquals(List.of(dispatchId), canceled);
         assertEquals(DispatchActivity.class.getName(), opens(Integer.parseInt(dispatchId.substring(14))).getComponent().getClassName());
+    }
+
+    @Test
+    public void foodOfferWithoutCarTypeOpensItsScreen() {
+        String driverId = signedInWithToken();
+        JsonObject food = IncomingOfferTest.trip("Burger House", "Olaya St");
+        food.addProperty("reference_type", Dispatch.FOOD_REFERENCE_TYPE);
+        food.addProperty("reference_data", "{\"restaurant\":{\"name\":\"Burger House\"}}");
+        food.add("car_type_id", JsonNull.INSTANCE);   // the offer names no car type
+        backend().pushDispatch(backend().offerDispatch(driverId, food));
+        deliver(driverId);
+        DispatchMessageDto message = (DispatchMessageDto) KeptJobWork.take(DispatchNotificationService.class).get(0)
+                .getSerializableExtra("EXTRA_DISPATCH_MESSAGE");
+        FoodLiveOrderActivity activity = Robolectric.buildActivity(FoodLiveOrderActivity.class,
+                FoodLiveOrderActivity.getCallIntent(app, message)).setup().get();
+        assertTrue(showsText(activity.getWindow().getDecorView(), "Burger House"));
     }
 
     @Test

@@ -128,10 +128,10 @@ public class FoodLiveOrderPresenter {
         mView.showActions();
         showRestaurantInfo();
 
-        // The session driver must be set and its car type id numeric, or valueOf throws. A null
-        // carType just compares unequal.
+        // The session driver must be set and its car type id numeric, or valueOf throws. An order
+        // without a car type is not compared.
         Integer loginUserCarType = Integer.valueOf(mSession.getDriver().getCarTypeId());
-        if (!loginUserCarType.equals(carType)) {
+        if (carType != null && !loginUserCarType.equals(carType)) {
             String loginUserCarTypeStr = carTypes[getCarTypeIndexFromId(loginUserCarType)];
             String orderCarTypeStr = carTypes[getCarTypeIndexFromId(carType)];
         }
