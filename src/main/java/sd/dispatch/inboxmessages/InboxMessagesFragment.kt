@@ -53,8 +53,7 @@ class InboxMessagesFragment : BaseFragment(), InboxMessagesView {
      */
     private var loadingFinished = true
     /**
-     * Set after the first appended page and cleared only by a fresh first page, so after one
-     * load-more scrolling triggers no more until a refresh.
+     * Set when a load-more brings an empty page and cleared by a fresh first page.
      */
     private var noMoreItems = false
     private var layoutManager: LinearLayoutManager? = null
@@ -198,7 +197,7 @@ class InboxMessagesFragment : BaseFragment(), InboxMessagesView {
     }
 
     override fun appendInboxMessages(inboxMessages: List<InboxMessage>) {
-        if (!noMoreItems) {
+        if (inboxMessages.isEmpty()) {
             noMoreItems = true
         }
         adapter.removeLastAndAppend(inboxMessages)

@@ -125,6 +125,25 @@ public class InboxMessagesTest {
     }
 
     @Test
+    public void longInboxLoadsPageAfterPage() {
+        String mobile = newMobileNumber();
+        String driverId = backend().addDriver(mobile, "Long Inbox Driver", null);
+        for (int i = 1; i <= 45; i++) {
+            backend().sendInboxMessage(driverId, "News " + i, "s", "m", "text", null);
+        }
+        signIn(mobile);
+        DispatchActivity dashboard = openInbox();
+        waitUntil(() -> dashboard.findViewById(R.id.statefulRecyclerView) != null);
+        RecyclerView list = dashboard.<StatefulRecyclerView>findViewById(R.id.statefulRecyclerView).getRecyclerView();
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 40);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 45);   // a full second page is not the last
+    }
+
+    @Test
     public void dashboardDrawerShowsNotViewedTotal() {
         String mobile = newMobileNumber();
         String driverId = backend().addDriver(mobile, "Badge Driver", null);
