@@ -367,7 +367,6 @@ public class DispatchListFragment extends BaseFragment implements DispatchListVi
         // With no dispatches the loop never runs, so the refresh spinner and empty state must be
         // updated here instead.
         if (dispatchList.size() == 0) {
-            noMoreItems = false;
             mSwipeRefreshLayout.setRefreshing(false);
             mStatefulRecyclerView.updateState();
         }
