@@ -75,7 +75,7 @@ class LocalDispatchesManager constructor(private val preferenceUtil: PreferenceU
 
     private fun persistLocalDispatches() {
         // Each save writes a copy of the list as it is now, and saves run one at a time in order.
-        val snapshot = ArrayList(dispatches.map { it.copy() })
+        val snapshot = dispatches.map { it.copy() }
         saveExecutor.execute {
             preferenceUtil.save(LOCAL_DISPATCHES_KEY, snapshot)
         }
